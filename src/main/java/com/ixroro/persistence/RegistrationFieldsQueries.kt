@@ -1,0 +1,18 @@
+package com.ixroro.persistence
+
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+public interface RegistrationFieldsQueries : Transacter {
+  public fun insert(dbRegistrationFields: DbRegistrationFields): Unit
+
+  public fun deleteAllForEvent(eventId: String): Unit
+
+  public fun getAllForEvent(eventId: String): Query<DbRegistrationFields>
+
+  /**
+   * Columns other than event_id and order may be null in the mapper, so callers must handle
+   * missing fields.
+   */
+  public fun <T : Any> getAllForEvent(eventId: String, mapper: (event_id: String, field: String?, default: String?, required: String?, order: Long, show_on_signup: Boolean?, enabled: Boolean?) -> T): Query<T>
+}

@@ -1,0 +1,15 @@
+@file:JvmName("DatabaseImplKt")
+
+package com.ixroro.persistence.persistence
+
+import com.ixroro.persistence.Database
+import com.squareup.sqldelight.db.SqlDriver
+import kotlin.reflect.KClass
+
+/**
+ * Gives Database::class access to the schema, for creating or migrating the file before first use.
+ */
+internal val KClass<Database>.schema: SqlDriver.Schema
+  get() = DatabaseImpl.Schema
+
+internal fun KClass<Database>.newInstance(driver: SqlDriver): Database = DatabaseImpl(driver)
