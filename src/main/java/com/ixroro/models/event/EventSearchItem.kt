@@ -54,7 +54,7 @@ data class EventSearchItem(
                     readString(),
                     readSerializable() as Locale,
                     readString(),
-                    EventPrivacy.CREATOR.createFromParcel(source),
+                    (EventPrivacy::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(source) as EventPrivacy,
                     readString(),
                     mutableListOf<Thumbnail>().apply {
                         repeat(readInt()) {
