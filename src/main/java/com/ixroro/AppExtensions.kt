@@ -19,6 +19,8 @@ fun getAppType(): AppType {
   return AppType.toAppType(configAppType)
 }
 
+val appType: AppType @JvmName("appTypeValue") get() = getAppType()
+
 /**
  * Each action is optional; a null action makes that result a no-op.
  */

@@ -32,11 +32,11 @@ class AppReviewer : BaseAppReviewer {
             } else {
               // A failed launch reports its exception; errorAction is skipped when null, so the
               // failure is silent.
-              errorAction?.invoke(reviewTask.exception)
+              errorAction?.invoke(reviewTask.exception!!)
             }
           }
       } else {
-        errorAction?.invoke(task.exception)
+        errorAction?.invoke(task.exception!!)
       }
     }
   }

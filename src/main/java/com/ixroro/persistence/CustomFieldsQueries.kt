@@ -10,17 +10,16 @@ interface CustomFieldsQueries : Transacter {
   fun insert(field: DbCustomField)
 
   /**
-   * Removes every field row whose session id is in the collection; the collection may hold null
-   * ids.
+   * Removes every field row whose session id is in the collection.
    */
-  fun deleteAllForSessions(sessionIds: Collection<String?>)
+  fun deleteAllForSessions(sessionIds: Collection<String>)
 
-  fun getAllForEvent(eventId: String): Query<DbCustomField>
+  fun getAllForEvent(eventId: String?): Query<DbCustomField>
 
   /**
    * Mapper receives raw column values, all nullable, in table column order.
    */
-  fun <T : Any> getAllForEvent(eventId: String, mapper: (
+  fun <T : Any> getAllForEvent(eventId: String?, mapper: (
     event_id: String?,
     session_id: String?,
     name: String?,
@@ -30,9 +29,9 @@ interface CustomFieldsQueries : Transacter {
   /**
    * Lowercase "for" is part of the generated name; callers must keep that spelling.
    */
-  fun getAllforSession(sessionId: String): Query<DbCustomField>
+  fun getAllforSession(sessionId: String?): Query<DbCustomField>
 
-  fun <T : Any> getAllforSession(sessionId: String, mapper: (
+  fun <T : Any> getAllforSession(sessionId: String?, mapper: (
     event_id: String?,
     session_id: String?,
     name: String?,
@@ -42,9 +41,9 @@ interface CustomFieldsQueries : Transacter {
   /**
    * Batch lookup for many sessions at once instead of one query per session.
    */
-  fun getAllForSessions(sessionIds: Collection<String?>): Query<DbCustomField>
+  fun getAllForSessions(sessionIds: Collection<String>): Query<DbCustomField>
 
-  fun <T : Any> getAllForSessions(sessionIds: Collection<String?>, mapper: (
+  fun <T : Any> getAllForSessions(sessionIds: Collection<String>, mapper: (
     event_id: String?,
     session_id: String?,
     name: String?,

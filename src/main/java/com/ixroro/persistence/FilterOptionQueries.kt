@@ -8,11 +8,11 @@ import com.squareup.sqldelight.Transacter
  * event.
  */
 interface FilterOptionQueries : Transacter {
-    fun deleteAllForEvent(eventId: String)
+    fun deleteAllForEvent(eventId: String?)
 
-    fun <T : Any> getAllForEvent(eventId: String, mapper: (filter_option_id: String, filter_option_filter_id: String, filter_option_value: String, filter_option_label: String) -> T): Query<T>
+    fun <T : Any> getAllForEvent(eventId: String?, mapper: (id: String, eventId: String?, filterId: String?, name: String?) -> T): Query<T>
 
-    fun getAllForEvent(eventId: String): Query<DbFilterOption>
+    fun getAllForEvent(eventId: String?): Query<DbFilterOption>
 
     /**
      * Replacing is what keeps a repeated sync from piling up copies.

@@ -7,11 +7,11 @@ import com.squareup.sqldelight.Transacter
  * Filters are scoped to an event. deleteAllForEvent clears them all before a fresh set is written.
  */
 interface FilterQueries : Transacter {
-    fun deleteAllForEvent(eventId: String)
+    fun deleteAllForEvent(eventId: String?)
 
-    fun <T : Any> getAllForEvent(eventId: String, mapper: (filter_id: String, filter_event_id: String, filter_name: String) -> T): Query<T>
+    fun <T : Any> getAllForEvent(eventId: String?, mapper: (id: String, eventId: String?, name: String?) -> T): Query<T>
 
-    fun getAllForEvent(eventId: String): Query<DbFilter>
+    fun getAllForEvent(eventId: String?): Query<DbFilter>
 
     fun insertOrReplace(filter: DbFilter)
 }

@@ -17,7 +17,7 @@ interface GeoMapQueries : Transacter {
     /**
      * Zoom is a Float while the center coordinates are Doubles. map_asset_name may be null.
      */
-    fun <T : Any> getMapForEventForMapType(eventId: String, mapType: String, mapper: (map_id: String, map_map_type: String, map_event_id: String, map_center_latitude: Double, map_center_longitude: Double, map_zoom: Float, map_asset_name: String?) -> T): Query<T>
+    fun <T : Any> getMapForEventForMapType(eventId: String, mapType: String, mapper: (eventId: String, mapType: String, location: String?, centerLatitude: Double?, centerLongitude: Double?, defaultZoom: Float?, timeZone: String?) -> T): Query<T>
 
     fun getMapForEventForMapType(eventId: String, mapType: String): Query<DbGeoMap>
 

@@ -4,7 +4,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 /**
- * Person rows keep is_private and custom_order as nullable Longs, not booleans or ints.
+ * Person rows are read with isPrivate as Boolean? and customOrder as Int?.
  */
 interface PersonQueries : Transacter {
     fun deletePerson(id: String)
@@ -17,15 +17,15 @@ interface PersonQueries : Transacter {
      * The mapper takes all 23 columns in table order. Adding a column changes this signature and
      * every caller's lambda.
      */
-    fun <T : Any> getAll(mapper: (person_id: String, person_username: String, person_name: String, person_first_name: String, person_last_name: String, person_email: String, person_company: String, person_position: String, person_level: String?, person_location: String?, person_booth: String?, person_about: String?, person_url: String?, person_avatar_url: String?, person_facebook_url: String?, person_twitter_url: String?, person_linkedin_url: String?, person_instagram_url: String?, person_snapchat_url: String?, person_short_link: String?, person_video_stream_url: String?, person_is_private: Long?, person_custom_order: Long?) -> T): Query<T>
+    fun <T : Any> getAll(mapper: (id: String, username: String?, name: String?, firstName: String?, lastName: String?, email: String?, company: String?, position: String?, level: String?, location: String?, booth: String?, about: String?, url: String?, avatarUrl: String?, facebookUrl: String?, twitterUrl: String?, linkedinUrl: String?, instagramUrl: String?, snapchatUrl: String?, shortLink: String?, videoStreamUrl: String?, isPrivate: Boolean?, customOrder: Int?) -> T): Query<T>
 
-    fun <T : Any> get(id: String, mapper: (person_id: String, person_username: String, person_name: String, person_first_name: String, person_last_name: String, person_email: String, person_company: String, person_position: String, person_level: String?, person_location: String?, person_booth: String?, person_about: String?, person_url: String?, person_avatar_url: String?, person_facebook_url: String?, person_twitter_url: String?, person_linkedin_url: String?, person_instagram_url: String?, person_snapchat_url: String?, person_short_link: String?, person_video_stream_url: String?, person_is_private: Long?, person_custom_order: Long?) -> T): Query<T>
+    fun <T : Any> get(id: String, mapper: (id: String, username: String?, name: String?, firstName: String?, lastName: String?, email: String?, company: String?, position: String?, level: String?, location: String?, booth: String?, about: String?, url: String?, avatarUrl: String?, facebookUrl: String?, twitterUrl: String?, linkedinUrl: String?, instagramUrl: String?, snapchatUrl: String?, shortLink: String?, videoStreamUrl: String?, isPrivate: Boolean?, customOrder: Int?) -> T): Query<T>
 
     fun get(id: String): Query<DbPerson>
 
     fun getAllForIds(ids: Collection<String>): Query<DbPerson>
 
-    fun <T : Any> getAllForIds(ids: Collection<String>, mapper: (person_id: String, person_username: String, person_name: String, person_first_name: String, person_last_name: String, person_email: String, person_company: String, person_position: String, person_level: String?, person_location: String?, person_booth: String?, person_about: String?, person_url: String?, person_avatar_url: String?, person_facebook_url: String?, person_twitter_url: String?, person_linkedin_url: String?, person_instagram_url: String?, person_snapchat_url: String?, person_short_link: String?, person_video_stream_url: String?, person_is_private: Long?, person_custom_order: Long?) -> T): Query<T>
+    fun <T : Any> getAllForIds(ids: Collection<String>, mapper: (id: String, username: String?, name: String?, firstName: String?, lastName: String?, email: String?, company: String?, position: String?, level: String?, location: String?, booth: String?, about: String?, url: String?, avatarUrl: String?, facebookUrl: String?, twitterUrl: String?, linkedinUrl: String?, instagramUrl: String?, snapchatUrl: String?, shortLink: String?, videoStreamUrl: String?, isPrivate: Boolean?, customOrder: Int?) -> T): Query<T>
 
     /**
      * Replaces a person row with the same key in full, so fields left out of dbPerson are not kept
@@ -34,32 +34,31 @@ interface PersonQueries : Transacter {
     fun insertOrReplacePerson(dbPerson: DbPerson)
 
     /**
-     * id comes last because it is the match key. The other arguments overwrite every column, and
-     * null clears a nullable one.
+     * id comes last because it is the match key. A null argument leaves its column unchanged.
      */
     fun update(
-            username: String,
-            name: String,
-            firstName: String,
-            lastName: String,
-            email: String,
-            company: String,
-            position: String,
+            username: String?,
+            name: String?,
+            first_name: String?,
+            last_name: String?,
+            email: String?,
+            company: String?,
+            position: String?,
             level: String?,
             location: String?,
             booth: String?,
             about: String?,
             url: String?,
-            avatarUrl: String?,
-            facebookUrl: String?,
-            twitterUrl: String?,
-            linkedinUrl: String?,
-            instagramUrl: String?,
-            snapchatUrl: String?,
-            shortLink: String?,
-            videoStreamUrl: String?,
-            isPrivate: Long?,
-            customOrder: Long?,
+            avatar: String?,
+            fb_uid: String?,
+            twitter_uid: String?,
+            li_uid: String?,
+            instragram_handle: String?,
+            snapchat_handle: String?,
+            shortlink: String?,
+            video_stream: String?,
+            privacy_mode: Long?,
+            custom_order: Long?,
             id: String
     )
 }

@@ -14,5 +14,5 @@ public interface RegistrationFieldsQueries : Transacter {
    * Columns other than event_id and order may be null in the mapper, so callers must handle
    * missing fields.
    */
-  public fun <T : Any> getAllForEvent(eventId: String, mapper: (event_id: String, field: String?, default: String?, required: String?, order: Long, show_on_signup: Boolean?, enabled: Boolean?) -> T): Query<T>
+  public fun <T : Any> getAllForEvent(eventId: String, mapper: (id: String, eventId: String, name: String?, type: String?, length: Long?, required: Boolean?, enabled: Boolean?) -> T): Query<T>
 }

@@ -11,14 +11,14 @@ public interface SessionFilterQueries : Transacter {
    */
   public fun deleteAllForSessions(sessionIds: Collection<String>): Unit
 
-  public fun getAllForSession(sessionId: String): Query<DbSessionFilter>
+  public fun getAllForSession(sessionId: String?): Query<DbSessionFilter>
 
-  public fun <T : Any> getAllForSession(sessionId: String, mapper: (session_id: String, filter_id: String, name: String?) -> T): Query<T>
+  public fun <T : Any> getAllForSession(sessionId: String?, mapper: (sessionId: String?, type: String?, value: String?) -> T): Query<T>
 
   /**
    * Rows for all listed ids come back in a single query instead of one query per session.
    */
   public fun getAllForSessions(sessionIds: Collection<String>): Query<DbSessionFilter>
 
-  public fun <T : Any> getAllForSessions(sessionIds: Collection<String>, mapper: (session_id: String, filter_id: String, name: String?) -> T): Query<T>
+  public fun <T : Any> getAllForSessions(sessionIds: Collection<String>, mapper: (sessionId: String?, type: String?, value: String?) -> T): Query<T>
 }

@@ -10,20 +10,20 @@ public interface SubtypeQueries : Transacter {
    */
   public fun insertOrReplace(dbSubtype: DbSubtype): Unit
 
-  public fun deleteAllForEvent(eventId: String): Unit
+  public fun deleteAllForEvent(eventId: String?): Unit
 
-  public fun getAllForType(typeId: String): Query<DbSubtype>
+  public fun getAllForType(typeId: String?): Query<DbSubtype>
 
-  public fun <T : Any> getAllForType(typeId: String, mapper: (type_id: String, subtype_id: String, name: String?) -> T): Query<T>
+  public fun <T : Any> getAllForType(typeId: String?, mapper: (eventId: String?, typeId: String?, name: String?) -> T): Query<T>
 
-  public fun getAllForEvent(eventId: String): Query<DbSubtype>
+  public fun getAllForEvent(eventId: String?): Query<DbSubtype>
 
-  public fun <T : Any> getAllForEvent(eventId: String, mapper: (type_id: String, subtype_id: String, name: String?) -> T): Query<T>
+  public fun <T : Any> getAllForEvent(eventId: String?, mapper: (eventId: String?, typeId: String?, name: String?) -> T): Query<T>
 
   /**
    * Narrows subtypes to a single type inside one event, where getAllForType spans every event.
    */
-  public fun getForTypeForEvent(eventId: String, typeId: String): Query<DbSubtype>
+  public fun getForTypeForEvent(eventId: String?, typeId: String?): Query<DbSubtype>
 
-  public fun <T : Any> getForTypeForEvent(eventId: String, typeId: String, mapper: (type_id: String, subtype_id: String, name: String?) -> T): Query<T>
+  public fun <T : Any> getForTypeForEvent(eventId: String?, typeId: String?, mapper: (eventId: String?, typeId: String?, name: String?) -> T): Query<T>
 }

@@ -10,12 +10,12 @@ public interface TypeQueries : Transacter {
    */
   public fun insertOrReplace(dbType: DbType): Unit
 
-  public fun deleteAllForEvent(eventId: String): Unit
+  public fun deleteAllForEvent(eventId: String?): Unit
 
-  public fun getAllForEvent(eventId: String): Query<DbType>
+  public fun getAllForEvent(eventId: String?): Query<DbType>
 
   /**
    * order_ is non-null, so every stored type carries a sort position.
    */
-  public fun <T : Any> getAllForEvent(eventId: String, mapper: (event_id: String, type_id: String, name: String?, order_: Int, color: String?) -> T): Query<T>
+  public fun <T : Any> getAllForEvent(eventId: String?, mapper: (id: String, eventId: String?, name: String?, sortOrder: Int?, color: String?) -> T): Query<T>
 }

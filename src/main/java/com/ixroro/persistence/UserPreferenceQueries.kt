@@ -11,7 +11,7 @@ public interface UserPreferenceQueries : Transacter {
   /**
    * id selects the row; the other two arguments overwrite the current event and user.
    */
-  public fun update(id: String, currentEventId: String, currentUserId: String): Unit
+  public fun update(id: String, currentEventId: String?, currentUserId: String?): Unit
 
   public fun count(): Query<Long>
 
@@ -20,13 +20,13 @@ public interface UserPreferenceQueries : Transacter {
    */
   public fun get(): Query<DbUserPreference>
 
-  public fun <T : Any> get(mapper: (event_id: String, user_id: String, timezone_id: String) -> T): Query<T>
+  public fun <T : Any> get(mapper: (id: String, currentEventId: String?, currentUserId: String?) -> T): Query<T>
 
   public fun getCurrentEventId(): Query<GetCurrentEventId>
 
-  public fun <T : Any> getCurrentEventId(mapper: (event_id: String) -> T): Query<T>
+  public fun <T : Any> getCurrentEventId(mapper: (currentEventId: String?) -> T): Query<T>
 
   public fun getCurrentUserId(): Query<GetCurrentUserId>
 
-  public fun <T : Any> getCurrentUserId(mapper: (user_id: String) -> T): Query<T>
+  public fun <T : Any> getCurrentUserId(mapper: (currentUserId: String?) -> T): Query<T>
 }

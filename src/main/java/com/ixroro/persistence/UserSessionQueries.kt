@@ -10,26 +10,26 @@ public interface UserSessionQueries : Transacter {
    */
   public fun insertOrReplace(dbUserSession: DbUserSession): Unit
 
-  public fun deleteAllForEvent(eventId: String): Unit
+  public fun deleteAllForEvent(eventId: String?): Unit
 
-  public fun deleteAllForUser(userId: String): Unit
+  public fun deleteAllForUser(userId: String?): Unit
 
   /**
    * Argument order here is event then user, unlike the other user queries, which take the user
    * first.
    */
-  public fun deleteAllForUserForEvent(eventId: String, userId: String): Unit
+  public fun deleteAllForUserForEvent(eventId: String?, userId: String?): Unit
 
   /**
    * Deletes one saved session for one user, leaving their other sessions in place.
    */
-  public fun deleteForSessionForUser(userId: String, sessionId: String): Unit
+  public fun deleteForSessionForUser(userId: String?, sessionId: String?): Unit
 
-  public fun getAllForUserForEvent(userId: String, eventId: String): Query<DbUserSession>
+  public fun getAllForUserForEvent(userId: String?, eventId: String?): Query<DbUserSession>
 
-  public fun <T : Any> getAllForUserForEvent(userId: String, eventId: String, mapper: (user_id: String, session_id: String, session_event_id: String, status: String) -> T): Query<T>
+  public fun <T : Any> getAllForUserForEvent(userId: String?, eventId: String?, mapper: (userId: String?, eventId: String?, sessionId: String?, status: String?) -> T): Query<T>
 
-  public fun getAllForUserForSession(userId: String, sessionId: String): Query<DbUserSession>
+  public fun getAllForUserForSession(userId: String?, sessionId: String?): Query<DbUserSession>
 
-  public fun <T : Any> getAllForUserForSession(userId: String, sessionId: String, mapper: (user_id: String, session_id: String, session_event_id: String, status: String) -> T): Query<T>
+  public fun <T : Any> getAllForUserForSession(userId: String?, sessionId: String?, mapper: (userId: String?, eventId: String?, sessionId: String?, status: String?) -> T): Query<T>
 }

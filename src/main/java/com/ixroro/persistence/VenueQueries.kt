@@ -13,5 +13,5 @@ public interface VenueQueries : Transacter {
 
   public fun getAllForEvent(eventId: String): Query<DbVenue>
 
-  public fun <T : Any> getAllForEvent(eventId: String, mapper: (event_id: String, venue_id: String, name: String?, order_: Int) -> T): Query<T>
+  public fun <T : Any> getAllForEvent(eventId: String, mapper: (eventId: String, name: String?, address: String?, capacity: Int?) -> T): Query<T>
 }

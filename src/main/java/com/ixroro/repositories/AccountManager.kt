@@ -72,7 +72,7 @@ class AccountManager @Inject constructor(
           .logError()
 
   val accountToken: String
-    get() = profileRepository.accountToken
+    get() = profileRepository.getAccountToken().orEmpty()
 
   /**
    * A blank stored token counts as signed out.

@@ -22,7 +22,7 @@ class AuthRepository @Inject constructor(private val authApi: AuthApi, private v
      */
     fun signInWithPasswall(baseUrl: String, passwall: String) =
             authApi.validatePasswall(passwall)
-                    .doOnSubscribe { urlProvider.setCurrentBaseUrl(baseUrl) }
+                    .doOnSubscribe { urlProvider.currentBaseUrl = baseUrl }
                     .doOnEvent { _, _ -> urlProvider.restoreCurrentBaseUrl() }
                     .map { it.result.token ?: "" }
 
@@ -40,7 +40,7 @@ class AuthRepository @Inject constructor(private val authApi: AuthApi, private v
                         // A blank baseUrl leaves the current base URL untouched, so the restore
                         // below is skipped too, keeping set and restore paired.
                         if (baseUrl.isNotBlank()) {
-                            urlProvider.setCurrentBaseUrl(baseUrl)
+                            urlProvider.currentBaseUrl = baseUrl
                         }
                     }
                     .doOnEvent { _, _ ->

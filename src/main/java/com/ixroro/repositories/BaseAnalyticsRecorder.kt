@@ -10,14 +10,14 @@ interface BaseAnalyticsRecorder {
 
     fun clearUser()
 
-    fun updateEventId(eventId: String)
+    fun updateEventId(eventId: String?)
 
     /**
      * extraParams are name/value pairs and default to none.
      */
     fun recordEvent(name: String, extraParams: List<Pair<String, String>> = emptyList())
 
-    fun sendScreen(eventId: String, screenName: String, contentType: String = "")
+    fun sendScreen(eventId: String?, screenName: String, contentType: String = "")
 
     fun recordSelection(eventId: String? = null, name: String)
 
@@ -40,6 +40,6 @@ interface BaseAnalyticsRecorder {
     /**
      * selectedIndex is the position of the chosen result among numberOfResults.
      */
-    fun recordSearchSelection(eventId: String, searchTerm: String, numberOfResults: Int, selectedIndex: Int)
+    fun recordSearchSelection(eventId: String?, searchTerm: String, numberOfResults: Int, selectedIndex: Int)
 
 }

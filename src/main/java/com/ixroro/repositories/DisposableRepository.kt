@@ -5,10 +5,10 @@ import kotlin.Pair
 
 interface DisposableRepository {
 
-    fun getQueriesWithListeners(): List<Pair<Query<Any>, Query.Listener>>
+    val queriesWithListeners: List<Pair<Query<Any>, Query.Listener>>
 
     /**
-     * Removes every listener returned by getQueriesWithListeners from its paired query.
+     * Removes every listener in queriesWithListeners from its paired query.
      */
-    fun clearQueryListeners() = getQueriesWithListeners().forEach { it.first.removeListener(it.second) }
+    fun clearQueryListeners() = queriesWithListeners.forEach { it.first.removeListener(it.second) }
 }

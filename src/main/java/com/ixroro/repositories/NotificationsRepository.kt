@@ -23,8 +23,8 @@ class NotificationsRepository @Inject constructor(
     private fun NetworkNotification.toNotification(): Notification =
             Notification(
                     id = id.toLongOrNull() ?: 0,
-                    sessionId = messageId,
-                    date = 1000 * (dateSent.toLongOrNull() ?: 0),
+                    messageId = messageId,
+                    dateSent = 1000 * (dateSent.toLongOrNull() ?: 0),
                     title = title,
                     body = body
             )

@@ -35,5 +35,5 @@ class UrlProvider @Inject constructor(
         currentBaseUrl = getBaseUrlForCurrentEvent()
     }
 
-    private fun String.defaultBaseUrlIfNeeded(): String = if (isBlank()) "https://agenda.example" else this
+    private fun String.defaultBaseUrlIfNeeded(): String = if (isBlank()) System.getProperty("app.base.url", "https://agenda.example") else this
 }

@@ -31,7 +31,7 @@ interface AuthApi {
         @Query("code")
         token: String,
         @Query("app_id")
-        appId: String,
+        appId: String?,
         @Query("conf_id")
         confId: String
     ): Single<SignInResponse>

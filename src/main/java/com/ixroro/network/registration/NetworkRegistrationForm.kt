@@ -5,4 +5,4 @@ package com.ixroro.network.registration
  */
 data class NetworkRegistrationForm(val intro: String? = "",
                                    val is_skippable: Boolean? = false,
-                                   val fields: List<NetworkRegistrationField>)
+                                   val fields: List<NetworkRegistrationField> = emptyList())

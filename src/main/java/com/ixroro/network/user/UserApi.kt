@@ -29,13 +29,13 @@ interface UserApi {
     fun fetchUsersForRole(
         @Query("format") format: String = "json",
         @Query("role") role: String,
-        @Query("fields") fields: String = ""
+        @Query("fields") queryFields: String = ""
     ): Single<RoleResponse>
 
     @POST("api/v2.0/user/mod")
     @FormUrlEncoded
     fun updateUser(
-        @Field("format") format: String = "json",
+        @Field("format") format: String? = "json",
         @Field("session") session: String? = null,
         @Field("email") email: String? = null,
         @Field("username") username: String? = null,

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlDriver
  * Every queries object below gets this instance as its transacter and the same driver, so a
  * transaction opened through any one of them also covers statements run through the others.
  */
-private class DatabaseImpl(
+internal class DatabaseImpl(
   driver: SqlDriver
 ) : TransacterImpl(driver), Database {
   public override val conversionAdEventsQueries: ConversionAdEventsQueriesImpl = ConversionAdEventsQueriesImpl(this, driver)

@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllForRoleForEventBinder(
-  private val event: PersonRoleQueriesImpl.GetAllForRoleForEvent
+  private val event: PersonRoleQueriesImpl.GetAllForRoleForEvent<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, event.eventId)

@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllPersonIdForPersonForRoleForSessionBinder(
-  private val session: PersonRoleQueriesImpl.GetAllPersonIdForPersonForRoleForSession
+  private val session: PersonRoleQueriesImpl.GetAllPersonIdForPersonForRoleForSession<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, session.sessionId)

@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllPersonIdsForRoleForEventBinder(
-  private val event: PersonRoleQueriesImpl.GetAllPersonIdsForRoleForEvent
+  private val event: PersonRoleQueriesImpl.GetAllPersonIdsForRoleForEvent<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, event.eventId)

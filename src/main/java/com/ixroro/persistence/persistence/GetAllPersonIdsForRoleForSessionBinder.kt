@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllPersonIdsForRoleForSessionBinder(
-  private val session: PersonRoleQueriesImpl.GetAllPersonIdsForRoleForSession
+  private val session: PersonRoleQueriesImpl.GetAllPersonIdsForRoleForSession<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, session.sessionId)

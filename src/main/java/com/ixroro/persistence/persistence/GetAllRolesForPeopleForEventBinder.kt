@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllRolesForPeopleForEventBinder(
-  private val event: PersonRoleQueriesImpl.GetAllRolesForPeopleForEvent
+  private val event: PersonRoleQueriesImpl.GetAllRolesForPeopleForEvent<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, event.eventId)

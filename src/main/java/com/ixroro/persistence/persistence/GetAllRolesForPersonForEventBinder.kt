@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllRolesForPersonForEventBinder(
-  private val event: PersonRoleQueriesImpl.GetAllRolesForPersonForEvent
+  private val event: PersonRoleQueriesImpl.GetAllRolesForPersonForEvent<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, event.eventId)

@@ -3,7 +3,7 @@ package com.ixroro.persistence.persistence
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAllSessionIdsForPersonForEventBinder(
-  private val event: PersonRoleQueriesImpl.GetAllSessionIdsForPersonForEvent
+  private val event: PersonRoleQueriesImpl.GetAllSessionIdsForPersonForEvent<*>
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     statement.bindString(1, event.eventId)

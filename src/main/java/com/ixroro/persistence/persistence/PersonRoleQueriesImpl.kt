@@ -75,7 +75,7 @@ internal class PersonRoleQueriesImpl(
 
   override fun getAllForPersons(personIds: Collection<String>): Query<DbPersonRole> =
       getAllForPersons(personIds) { person_id, role, session_id, event_id ->
-    DbPersonRole(
+    DbPersonRole.Impl(
       person_id,
       role,
       session_id,
@@ -122,47 +122,43 @@ internal class PersonRoleQueriesImpl(
     cursor.getString(0)!!
   }
 
-  /**
-   * Unlike the other mappers, this one takes nullable columns, so a null personId or role reaches
-   * the mapper instead of throwing.
-   */
   override fun <T : Any> getAllRolesForPeopleForEvent(
     eventId: String,
     personIds: Collection<String>,
     mapper: (
-      person_id: String?,
-      role: String?
+      person_id: String,
+      role: String
     ) -> T
   ): Query<T> = GetAllRolesForPeopleForEvent(eventId, personIds) { cursor ->
     mapper(
-      cursor.getString(0),
-      cursor.getString(1)
+      cursor.getString(0)!!,
+      cursor.getString(1)!!
     )
   }
 
   override fun getAllRolesForPeopleForEvent(eventId: String, personIds: Collection<String>):
       Query<com.ixroro.persistence.GetAllRolesForPeopleForEvent> =
       getAllRolesForPeopleForEvent(eventId, personIds) { person_id, role ->
-    com.ixroro.persistence.GetAllRolesForPeopleForEvent(
+    com.ixroro.persistence.GetAllRolesForPeopleForEvent.Impl(
       person_id,
       role
     )
   }
 
   override fun <T : Any> getAllRolesForPeopleForSession(sessionId: String, mapper: (
-    person_id: String?,
-    role: String?
+    person_id: String,
+    role: String
   ) -> T): Query<T> = GetAllRolesForPeopleForSession(sessionId) { cursor ->
     mapper(
-      cursor.getString(0),
-      cursor.getString(1)
+      cursor.getString(0)!!,
+      cursor.getString(1)!!
     )
   }
 
   override fun getAllRolesForPeopleForSession(sessionId: String):
       Query<com.ixroro.persistence.GetAllRolesForPeopleForSession> =
       getAllRolesForPeopleForSession(sessionId) { person_id, role ->
-    com.ixroro.persistence.GetAllRolesForPeopleForSession(
+    com.ixroro.persistence.GetAllRolesForPeopleForSession.Impl(
       person_id,
       role
     )
@@ -185,7 +181,7 @@ internal class PersonRoleQueriesImpl(
 
   override fun getAllRolesForSessions(sessionIds: Collection<String>): Query<DbPersonRole> =
       getAllRolesForSessions(sessionIds) { person_id, role, session_id, event_id ->
-    DbPersonRole(
+    DbPersonRole.Impl(
       person_id,
       role,
       session_id,
@@ -218,7 +214,7 @@ internal class PersonRoleQueriesImpl(
 
   override fun getAllForEvent(eventId: String): Query<DbPersonRole> =
       getAllForEvent(eventId) { person_id, role, session_id, event_id ->
-    DbPersonRole(
+    DbPersonRole.Impl(
       person_id,
       role,
       session_id,
@@ -242,7 +238,7 @@ internal class PersonRoleQueriesImpl(
 
   override fun getAllForSession(sessionId: String): Query<DbPersonRole> =
       getAllForSession(sessionId) { person_id, role, session_id, event_id ->
-    DbPersonRole(
+    DbPersonRole.Impl(
       person_id,
       role,
       session_id,
@@ -278,7 +274,7 @@ internal class PersonRoleQueriesImpl(
     limit: Long
   ): Query<DbPersonRole> = getAllForRoleForEvent(eventId, role, limit) { person_id, role_, session_id,
       event_id ->
-    DbPersonRole(
+    DbPersonRole.Impl(
       person_id,
       role_,
       session_id,
@@ -481,7 +477,7 @@ internal class PersonRoleQueriesImpl(
    * The placeholder list is rebuilt on every execute from the current size of personIds. The ids
    * bind from ?1, which matches offset 1.
    */
-  private inner class GetAllForPersons<out T : Any>(
+  internal inner class GetAllForPersons<out T : Any>(
     val personIds: Collection<String>,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllForPersons, mapper) {
@@ -500,7 +496,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllForPersons"
   }
 
-  private inner class GetAllSessionIdsForPerson<out T : Any>(
+  internal inner class GetAllSessionIdsForPerson<out T : Any>(
     val personId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllSessionIdsForPerson, mapper) {
@@ -515,7 +511,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllSessionIdsForPerson"
   }
 
-  private inner class GetAllSessionIdsForPersonForEvent<out T : Any>(
+  internal inner class GetAllSessionIdsForPersonForEvent<out T : Any>(
     val eventId: String,
     val personId: String,
     mapper: (SqlCursor) -> T
@@ -533,7 +529,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllSessionIdsForPersonForEvent"
   }
 
-  private inner class GetAllPersonIdsForEvent<out T : Any>(
+  internal inner class GetAllPersonIdsForEvent<out T : Any>(
     val eventId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllPersonIdsForEvent, mapper) {
@@ -545,7 +541,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllPersonIdsForEvent"
   }
 
-  private inner class GetAllPersonIdsForRoleForEvent<out T : Any>(
+  internal inner class GetAllPersonIdsForRoleForEvent<out T : Any>(
     val eventId: String,
     val role: String,
     mapper: (SqlCursor) -> T
@@ -559,7 +555,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllPersonIdsForRoleForEvent"
   }
 
-  private inner class GetAllPersonIdsForSession<out T : Any>(
+  internal inner class GetAllPersonIdsForSession<out T : Any>(
     val sessionId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllPersonIdsForSession, mapper) {
@@ -571,7 +567,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllPersonIdsForSession"
   }
 
-  private inner class GetAllPersonIdsForRoleForSession<out T : Any>(
+  internal inner class GetAllPersonIdsForRoleForSession<out T : Any>(
     val sessionId: String,
     val role: String,
     mapper: (SqlCursor) -> T
@@ -585,7 +581,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllPersonIdsForRoleForSession"
   }
 
-  private inner class GetAllRolesForPersonForEvent<out T : Any>(
+  internal inner class GetAllRolesForPersonForEvent<out T : Any>(
     val eventId: String,
     val personId: String,
     mapper: (SqlCursor) -> T
@@ -603,7 +599,7 @@ internal class PersonRoleQueriesImpl(
    * eventId takes ?1, so the id list starts at ?2 (offset 2). For example, two ids give "IN (?2,
    * ?3)" with 1 + 2 arguments.
    */
-  private inner class GetAllRolesForPeopleForEvent<out T : Any>(
+  internal inner class GetAllRolesForPeopleForEvent<out T : Any>(
     val eventId: String,
     val personIds: Collection<String>,
     mapper: (SqlCursor) -> T
@@ -624,7 +620,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllRolesForPeopleForEvent"
   }
 
-  private inner class GetAllRolesForPeopleForSession<out T : Any>(
+  internal inner class GetAllRolesForPeopleForSession<out T : Any>(
     val sessionId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllRolesForPeopleForSession, mapper) {
@@ -640,7 +636,7 @@ internal class PersonRoleQueriesImpl(
    * Same scheme as GetAllForPersons, but filtered on sessionId. Rows come from SELECT * and are
    * read by position.
    */
-  private inner class GetAllRolesForSessions<out T : Any>(
+  internal inner class GetAllRolesForSessions<out T : Any>(
     val sessionIds: Collection<String>,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllRolesForSessions, mapper) {
@@ -661,7 +657,7 @@ internal class PersonRoleQueriesImpl(
    * Here personId is ?1 and sessionId is ?2, the reverse of the parameter order of most other
    * queries in this class.
    */
-  private inner class GetAllRolesForPersonForSession<out T : Any>(
+  internal inner class GetAllRolesForPersonForSession<out T : Any>(
     val personId: String,
     val sessionId: String,
     mapper: (SqlCursor) -> T
@@ -675,7 +671,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllRolesForPersonForSession"
   }
 
-  private inner class GetAllForEvent<out T : Any>(
+  internal inner class GetAllForEvent<out T : Any>(
     val eventId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllForEvent, mapper) {
@@ -687,7 +683,7 @@ internal class PersonRoleQueriesImpl(
     override fun toString(): String = "personRole.sq:getAllForEvent"
   }
 
-  private inner class GetAllForSession<out T : Any>(
+  internal inner class GetAllForSession<out T : Any>(
     val sessionId: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getAllForSession, mapper) {
@@ -703,7 +699,7 @@ internal class PersonRoleQueriesImpl(
    * LIMIT is bound as a parameter (?3), so the cached statement serves any limit value. In SQLite,
    * a negative limit means no limit.
    */
-  private inner class GetAllForRoleForEvent<out T : Any>(
+  internal inner class GetAllForRoleForEvent<out T : Any>(
     val eventId: String,
     val role: String,
     val limit: Long,
@@ -727,7 +723,7 @@ internal class PersonRoleQueriesImpl(
    * Matches one person, so every row's personId equals the argument. With the LIMIT, the result
    * acts as an existence check on that session, person and role.
    */
-  private inner class GetAllPersonIdForPersonForRoleForSession<out T : Any>(
+  internal inner class GetAllPersonIdForPersonForRoleForSession<out T : Any>(
     val sessionId: String,
     val personId: String,
     val role: String,

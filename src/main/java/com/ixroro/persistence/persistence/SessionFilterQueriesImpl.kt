@@ -12,7 +12,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * Generated queries over the DbSessionFilter table; cursor columns are read by position as
  * sessionId, type, value.
  */
-private class SessionFilterQueriesImpl(
+internal class SessionFilterQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), SessionFilterQueries {

@@ -131,7 +131,7 @@ class AssetsRepository @Inject constructor(
 
     private fun CustomPage.toDbCustomPage(eventId: String) =
             DbCustomPage.Impl(
-                    event_id = eventId,
+                    eventId = eventId,
                     status = status,
                     caption = caption,
                     content = content
@@ -176,8 +176,8 @@ class AssetsRepository @Inject constructor(
 
     private fun GeoMap.toDbGeoMap(eventId: String, mapType: MapType) =
             DbGeoMap.Impl(
-                    event_id = eventId,
-                    type = mapType.type,
+                    eventId = eventId,
+                    mapType = mapType.type,
                     location = location,
                     centerLatitude = center.latitude,
                     centerLongitude = center.longitude,
@@ -210,9 +210,9 @@ class AssetsRepository @Inject constructor(
 
     private fun MapFeature.toDbMapFeature(eventId: String, mapType: MapType) =
             DbMapFeature.Impl(
-                    session_id = sessionId,
-                    event_id = eventId,
-                    type = mapType.type,
+                    sessionId = sessionId,
+                    eventId = eventId,
+                    mapType = mapType.type,
                     name = name,
                     title = title,
                     latitude = coordinates.latitude,
@@ -221,7 +221,7 @@ class AssetsRepository @Inject constructor(
 
     private fun DbMapFeature.toMapFeature() =
             MapFeature(
-                    sessionId = this.session_id,
+                    sessionId = this.sessionId,
                     title = this.title ?: "",
                     name = this.name ?: "",
                     coordinates = Coordinates(latitude ?: DEFAULT_LATITUDE, longitude ?: DEFAULT_LONGITUDE)

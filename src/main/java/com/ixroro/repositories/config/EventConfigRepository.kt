@@ -58,10 +58,15 @@ class EventConfigRepository @Inject constructor(
             .map { it.result.toEventConfig() }
             .flatMap { eventConfig ->
                 Completable.fromCallable {
-                    // Only the config row is written here; the filters, types, venues and
-                    // registration fields built by toEventConfig are not stored by this call.
-                    eventConfigQueries.insert(eventConfig.toDbEventConfig())
-                }.toSingle { eventConfig }
+                    eventConfigQueries.insertOrReplace(eventConfig.toDbEventConfig())
+                }.andThen(
+                    Completable.mergeArray(
+                        filterRepository.saveAllFiltersForEvent(eventConfig.eventId, eventConfig.filters),
+                        eventTypeRepository.saveAllTypesForEvent(eventConfig.eventId, eventConfig.types),
+                        venueRepository.saveVenuesForEvent(eventConfig.eventId, eventConfig.venues),
+                        registrationRepository.saveRegistrationFields(eventConfig.registrationFields)
+                    )
+                ).toSingle { eventConfig }
             }
     }
 
@@ -84,13 +89,17 @@ class EventConfigRepository @Inject constructor(
         }.map {
             // The lookups are copied onto the config only when a stored row exists; with no row,
             // the fetched lists are discarded and NoValue is returned.
-            it.eventConfig.forEach { eventConfig ->
-                eventConfig.filters = it.filters
-                eventConfig.eventTypes = it.types
-                eventConfig.venues = it.venues
-                eventConfig.registrationFields = it.registrationFields
+            when (val config = it.eventConfig) {
+                is Optional.Value -> Optional.Value(
+                    config.value.copy(
+                        filters = it.filters,
+                        types = it.types,
+                        venues = it.venues,
+                        registrationFields = it.registrationFields
+                    )
+                )
+                else -> config
             }
-            it.eventConfig
         }
     }
 
@@ -214,7 +223,7 @@ class EventConfigRepository @Inject constructor(
             waitlistEnabled = waitlistEnabled ?: false,
             registrationIntro = registrationIntro ?: "",
             filters = emptyList(),
-            eventTypes = emptyList(),
+            types = emptyList(),
             venues = emptyList(),
             videoStreamPrivacy = VideoStreamPrivacy(
                 requireSignIn = requireLoggedIn ?: false,
@@ -285,7 +294,7 @@ class EventConfigRepository @Inject constructor(
             waitlistEnabled = waitlist_enabled,
             registrationIntro = registration_form.intro ?: "",
             filters = filters?.map { it.toFilter() }.orEmpty(),
-            eventTypes = type?.map { it.toType() }.orEmpty(),
+            types = type?.map { it.toType() }.orEmpty(),
             venues = venues?.map { it.toVenue() }.orEmpty(),
             eventPrivacy = privacy?.toEventPrivacy() ?: EventPrivacy(),
             videoStreamPrivacy = video_stream_privacy?.toVideoStreamPrivacy()
@@ -400,7 +409,7 @@ class EventConfigRepository @Inject constructor(
         return Venue(
             address = address ?: "",
             name = name ?: "",
-            nums = nums
+            capacity = nums
         )
     }
 
@@ -422,7 +431,7 @@ class EventConfigRepository @Inject constructor(
     private fun NetworkEventType.toType(): Type {
         return Type(
             id = id,
-            confId = confid,
+            eventId = confid,
             name = name,
             sortOrder = sortorder,
             subtypes = subtypes?.map { it.toSubtype() }.orEmpty(),

@@ -31,7 +31,7 @@ class GetEventConfigUseCase @Inject constructor(
             .flatMap { eventConfig ->
                 userPreferencesRepository.savePreferences(
                     UserPreferencesUpdateData(
-                        eventId = eventConfig.eventId
+                        currentEventId = eventConfig.eventId
                     )
                 )
                     .toSingle { eventConfig }

@@ -108,7 +108,7 @@ class DataManager @Inject constructor(
             ).doOnComplete {
                 // The stored passwall token is cleared only after every delete succeeds;
                 // subscribers of observeDataDeletedEvents are told afterwards.
-                prefManager.setPasswallToken("")
+                prefManager.passwallToken = ""
 
                 dataDeletedEvents.onNext(Unit)
             }
@@ -124,16 +124,16 @@ class DataManager @Inject constructor(
     fun startInitialDataImport(url: String = ""): Completable {
         // A blank argument reuses the saved base URL, which leaves the timestamps untouched below.
         val baseUrl = if (url.isBlank()) {
-            urlProvider.baseUrlForCurrentEvent
+            urlProvider.getBaseUrlForCurrentEvent()
         } else {
             url
         }
 
         // A different base URL means a different event source, so both timestamps are reset to
         // zero to force a full fetch instead of an incremental one.
-        if (urlProvider.baseUrlForCurrentEvent != baseUrl) {
-            prefManager.setLastUpdateTime(0)
-            prefManager.setLastModifiedTime(0)
+        if (urlProvider.getBaseUrlForCurrentEvent() != baseUrl) {
+            prefManager.lastUpdateTime = 0
+            prefManager.lastModifiedTime = 0
         }
 
         urlProvider.saveBaseUrlForCurrentEvent(baseUrl)
@@ -165,7 +165,7 @@ class DataManager @Inject constructor(
                     val venueGeoMap = fetchVenueGeoMap(config, hasConfigChanged)
                     val customPage = fetchCustomPage(config)
                     val mySessions = fetchMySessions()
-                    val sessions = fetchSessions(hasConfigChanged)
+                    val sessions = fetchSessions()
                     val speakers = getPersonUseCase.fetchAllPeopleForCurrentEvent()
 
                     // People are removed before the merge starts, so an event's speakers are
@@ -200,7 +200,7 @@ class DataManager @Inject constructor(
      * update time of 0 it is always stale.
      */
     fun shouldCacheBeRefreshed(): Boolean =
-            prefManager.getLastUpdateTime() + TimeUnit.HOURS.toMillis(2) < System.currentTimeMillis()
+            prefManager.lastUpdateTime + TimeUnit.HOURS.toMillis(2) < System.currentTimeMillis()
 
     private fun fetchConfig(): Single<EventConfig> =
             getEventConfigUseCase.fetchEventConfigForCurrentEvent()
@@ -213,14 +213,14 @@ class DataManager @Inject constructor(
     internal fun saveConfig(previousEventId: String, newEventConfig: EventConfig): Completable {
         val hasConfigChanged = EventConfigStatus.fromString(newEventConfig.status) !is EventConfigStatus.Unchanged
 
-        prefManager.setLastUpdateTime(System.currentTimeMillis())
+        prefManager.lastUpdateTime = System.currentTimeMillis()
 
         // A changed config is kept as fetched, with its base URL and last-modified time saved; an
         // unchanged one is read back from local storage instead.
         val fetchConfig = if (hasConfigChanged) {
             Single.fromCallable {
                 urlProvider.saveBaseUrlForCurrentEvent(newEventConfig.baseUrl)
-                prefManager.setLastModifiedTime(newEventConfig.lastModified)
+                prefManager.lastModifiedTime = newEventConfig.lastModified
                 newEventConfig
             }
         } else {
@@ -242,7 +242,7 @@ class DataManager @Inject constructor(
                 // requested.
                 getCustomPageUseCase.fetchCustomPage(
                         eventConfig.eventId,
-                        prefManager.getLastModifiedTime())
+                        prefManager.lastModifiedTime)
                         .doOnError { Timber.e(it, "DataManager - failed to fetch custom page") }
             } else {
                 Completable.complete()
@@ -264,16 +264,11 @@ class DataManager @Inject constructor(
                 Completable.complete()
             }
 
-    private fun fetchSessions(hasConfigChanged: Boolean): Completable {
-        // Sessions are refetched only for a changed config; an unchanged config keeps the stored
-        // sessions.
-        return if (hasConfigChanged) {
+    // Sessions are refetched on every refresh: they carry the per-session person roles, which
+    // removePeopleForCurrentEvent clears each time.
+    private fun fetchSessions(): Completable =
             getSessionsUseCase.fetchSessionsForCurrentEvent()
                     .doOnError { Timber.e(it, "DataManager - failed to fetch sessions") }
-        } else {
-            Completable.complete()
-        }
-    }
 
     private fun fetchMySessions(): Completable =
             if (accountManager.isSignedIn()) {

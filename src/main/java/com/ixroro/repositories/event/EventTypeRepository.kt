@@ -85,12 +85,12 @@ class EventTypeRepository @Inject constructor(
             subtypeQueries.transaction {
                 for (type in types) {
                     for (subtype in type.subtypes) {
-                        subtypeQueries.transaction {
+                        subtypeQueries.insertOrReplace(
                             subtype.toDbSubtype(
                                 eventId,
                                 type.id
                             )
-                        }
+                        )
                     }
                 }
             }

@@ -79,14 +79,14 @@ class EventsRepository @Inject constructor(
 
     private fun NetworkEventSearchItem.toEventSearchItem() = EventSearchItem(
         id = id.orEmpty(),
-        base = base,
+        baseUrl = base,
         title = title,
         start = start * 1000,
         end = end * 1000,
         dateRange = date_range,
         locale = Locale(locale),
-        timezone = timezone,
-        privacy = privacy?.toEventPrivacy() ?: EventPrivacy(),
+        timeZone = timezone,
+        eventPrivacy = privacy?.toEventPrivacy() ?: EventPrivacy(),
         group = group,
         thumbnails = thumbnails.map { it.toThumbnail() }
     )

@@ -59,10 +59,10 @@ class VenueRepository @Inject constructor(
 
     private fun Venue.toDbVenue(eventId: String): DbVenue.Impl {
         return DbVenue.Impl (
-            db_venue_event_id = eventId,
-            db_venue_name = this.name,
-            db_venue_address = this.address,
-            db_venue_capacity = this.capacity
+            eventId = eventId,
+            name = this.name,
+            address = this.address,
+            capacity = this.capacity
         )
     }
 }

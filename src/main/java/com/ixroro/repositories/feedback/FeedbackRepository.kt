@@ -29,15 +29,15 @@ class FeedbackRepository @Inject constructor(
 
     private fun NetworkSurvey.toSurvey(): Survey {
         return Survey(
-            renderstate = RenderState.fromString(this.renderstate),
+            renderState = RenderState.fromString(this.renderstate),
             header = Header(this.survey?.firstOrNull { it.key == "intro" }?.value ?: "What did you think?"),
             rating = Rating(
-                type = FeedbackRatingType.fromString(this.survey?.firstOrNull { it.name == "rating" }?.value),
+                value = FeedbackRatingType.fromString(this.survey?.firstOrNull { it.name == "rating" }?.value),
                 required = this.survey?.firstOrNull { it.name == "rating" }?.required ?: true
             ),
             feedback = this.survey?.firstOrNull { it.name == "feedback"}?.let { survey ->
                 Feedback(
-                    value = survey.value ?: "",
+                    message = survey.value ?: "",
                     placeholder = survey.placeholder ?: "",
                     required = survey.required
                 )

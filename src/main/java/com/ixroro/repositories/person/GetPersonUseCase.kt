@@ -116,7 +116,7 @@ class GetPersonUseCase @Inject constructor(private val performanceTracker: BaseP
                     // Each person gets exactly one SessionRoles entry for this session, replacing
                     // any existing sessionRoles; people with no roles in the map get an empty set
                     // rather than being dropped.
-                    person.copy(sessionRoles = listOf(SessionRoles(sessionId, roles)))
+                    person.copy(roles = listOf(SessionRoles(sessionId, roles)))
                 }
             }
         }

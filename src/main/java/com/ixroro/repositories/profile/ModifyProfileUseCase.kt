@@ -88,7 +88,7 @@ class ModifyProfileUseCase @Inject constructor(private val profileRepository: Pr
                             .toSingle { user }
                 }
                 .flatMapCompletable { user ->
-                    modifyUserUseCase.updateUser(user, user.copy(optIns = user.optIns.copy(updatedOptInAnnouncements = on)))
+                    modifyUserUseCase.updateUser(user, user.copy(optIns = user.optIns.copy(individualEmails = on)))
                             .doOnSubscribe { performanceTracker.startNewTracking("UpdateEmailAnnouncements") }
                             .doOnComplete { performanceTracker.endTracking("UpdateEmailAnnouncements") }
                 }
@@ -106,7 +106,7 @@ class ModifyProfileUseCase @Inject constructor(private val profileRepository: Pr
                             .toSingle { user }
                 }
                 .flatMapCompletable { user ->
-                    modifyUserUseCase.updateUser(user, user.copy(optIns = user.optIns.copy(updatedOptInReminders = on)))
+                    modifyUserUseCase.updateUser(user, user.copy(optIns = user.optIns.copy(emailNotifications = on)))
                             .doOnSubscribe { performanceTracker.startNewTracking("UpdateEmailNotification") }
                             .doOnComplete { performanceTracker.endTracking("UpdateEmailNotification") }
                 }

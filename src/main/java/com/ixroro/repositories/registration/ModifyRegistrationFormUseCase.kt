@@ -51,7 +51,7 @@ class ModifyRegistrationFormUseCase @Inject constructor(
 
     fun saveRegistrationForm(formFields: List<RegistrationFormFieldData>): Completable {
         // No edits means no request; the call completes at once.
-        val hasChanges = formFields.any { it.isEdited }
+        val hasChanges = formFields.any { it.isEdited() }
 
         return if (hasChanges) {
             val body = convertRegistrationFormToBody(formFields)

@@ -90,7 +90,7 @@ class RegistrationRepository @Inject constructor(
     private fun NetworkRegistrationValue.toRegistrationValue() = RegistrationValue(
         id = id ?: "",
         name = name,
-        data = data
+        value = data
     )
 
     /**
@@ -102,7 +102,7 @@ class RegistrationRepository @Inject constructor(
         eventId = eventId,
         name = name,
         type = type.value,
-        maxLength = maxLength.toLong(),
+        length = maxLength.toLong(),
         required = required,
         enabled = enabled
     )

@@ -78,9 +78,9 @@ class FileRepository @Inject constructor(private val fileQueries: FileQueries) {
 
     private fun File.toDbFile(sessionId: String): DbFile {
         return DbFile.Impl(
-                session_id = sessionId,
-                file_name = name,
-                file_path = path
+                sessionId = sessionId,
+                name = name,
+                path = path
         )
     }
 

@@ -137,7 +137,7 @@ class GetSessionsUseCase @Inject constructor(
             Observable<Map<String, Session>> {
         // Tracking ends on every emitted map, not on completion, so a live stream reports each
         // refresh under the same "GetSessions_v2" key.
-        return flatMap(SessionDataPopulator(this@GetSessionsUseCase))
+        return flatMap(SessionsPopulator(this@GetSessionsUseCase))
             .doOnSubscribe { performanceTracker.startNewTracking("GetSessions_v2") }
             .doOnNext { performanceTracker.endTracking("GetSessions_v2") }
     }

@@ -60,7 +60,7 @@ class SessionDetailsDisplayDataUseCase @Inject constructor(
         session: Session
     ): Boolean {
         // A pinned session passes this check even when the user is not signed in.
-        return videoStreamPrivacy.requireSignIn.not() || accountManager.isSignedIn() || session.isPinned()
+        return videoStreamPrivacy.requireSignIn.not() || accountManager.isSignedIn() || session.isPinned
     }
 
     private fun isSessionRegisteredSatisfied(

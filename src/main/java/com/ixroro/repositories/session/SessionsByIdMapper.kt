@@ -32,21 +32,21 @@ internal object SessionsByIdMapper : Function<GetSessionsUseCase.GetSessionsData
             val speakers = persons.filter { it.roles.any { role -> role.sessionId == session.id && role.roles.contains(UserType.Speaker.role) } }
             val sponsors = persons.filter { it.roles.any { role -> role.sessionId == session.id && role.roles.contains(UserType.Sponsor.role) } }
             session.copy(
-                    types = typesMap?.get(SessionTypeType.TYPE) ?: listOf(),
-                    subtypes = typesMap?.get(SessionTypeType.SUBTYPE) ?: listOf(),
+                    eventTypes = typesMap?.get(SessionTypeType.TYPE) ?: listOf(),
+                    eventSubtypes = typesMap?.get(SessionTypeType.SUBTYPE) ?: listOf(),
                     customFields = sessionIdToCustomField[sessionId] ?: listOf(),
-                    audience = filterMap?.get(SessionFilterType.AUDIENCE) ?: listOf(),
-                    companies = filterMap?.get(SessionFilterType.COMPANY) ?: listOf(),
-                    geoAreas = filterMap?.get(SessionFilterType.GEO_AREA) ?: listOf(),
-                    subjects = filterMap?.get(SessionFilterType.SUBJECT) ?: listOf(),
-                    artistPersons = artists,
-                    speakerPersons = speakers,
-                    moderatorPersons = moderators,
-                    exhibitorPersons = exhibitors,
-                    sponsorPersons = sponsors,
+                    audienceFilters = filterMap?.get(SessionFilterType.AUDIENCE) ?: listOf(),
+                    companyFilters = filterMap?.get(SessionFilterType.COMPANY) ?: listOf(),
+                    geoAreaFilters = filterMap?.get(SessionFilterType.GEO_AREA) ?: listOf(),
+                    subjectFilters = filterMap?.get(SessionFilterType.SUBJECT) ?: listOf(),
+                    artists = artists,
+                    speakers = speakers,
+                    moderators = moderators,
+                    exhibitors = exhibitors,
+                    sponsors = sponsors,
                     files = sessionIdToFile[sessionId] ?: listOf(),
-                    color = color,
-                    me = userSession != null
+                    colorString = color,
+                    isAttending = userSession != null
             )
         }.associateBy { it.id }
     }

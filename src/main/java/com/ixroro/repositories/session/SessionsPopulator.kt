@@ -22,7 +22,7 @@ internal class SessionsPopulator(private val useCase: GetSessionsUseCase) : Func
                 Observable.just(config),
                 Observable.just(sessions),
                 useCase.userSessionRepository.observeUserSessionsForUserForEvent(config.eventId, userId).map(UserSessionToSessionId),
-                useCase.personRoleRepository.observeAllForEvent(config.eventId).flatMap(PersonRolesFlatMapper(this, sessions)),
+                useCase.personRoleRepository.observeAllForEvent(config.eventId).flatMap(PersonRolesFlatMapper(useCase, sessions)),
                 useCase.sessionTypeRepository.observeSessionTypesForSessions(sessionIds),
                 useCase.customFieldRepository.getCustomFieldsForSessions(sessionIds).toObservable(),
                 useCase.sessionFilterRepository.getSessionFiltersForSessions(sessionIds).toObservable(),

@@ -159,10 +159,10 @@ class SessionsRepository
         }
 
     // Only columns stored in the session table are restored. Types, people, filters, custom fields
-    // and files come back empty, and colorString comes back blank. isBookmarked is always false
+    // and files come back empty, and colorString comes back blank. isAttending is always false
     // here, so callers must fill these from the other repositories.
     internal fun dbSessionToSession(
-        eventId: String,
+        eventId: String?,
         id: String,
         sortType: Int?,
         name: String?,
@@ -216,7 +216,7 @@ class SessionsRepository
             seatsTitle = seatsTitle ?: "",
             files = emptyList(),
             colorString = "",
-            isBookmarked = false,
+            isAttending = false,
             isPinned = isPinned ?: false
         )
 
@@ -293,15 +293,15 @@ class SessionsRepository
             seatsTitle = seatsTitle,
             files = files,
             colorString = colorString,
-            isBookmarked = false,
+            isAttending = false,
             isPinned = isPinned
         )
     }
 
-    // colorString, the child lists and isBookmarked have no column here. Saving and loading a
+    // colorString, the child lists and isAttending have no column here. Saving and loading a
     // Session through this row drops them.
     internal fun toDbSession(session: Session, eventId: String): DbSession.Impl = DbSession.Impl(
-        event_id = eventId,
+        eventId = eventId,
         id = session.id,
         name = session.name,
         description = session.description,
@@ -309,18 +309,18 @@ class SessionsRepository
         venue = session.venue,
         latitude = session.latitude,
         longitude = session.longitude,
-        available_seats = session.availableSeats,
-        event_type_sort = session.eventTypeSort,
-        sort_date = session.sortDate,
-        rsvp_url = session.rsvpUrl,
-        media_url = session.mediaUrl,
-        short_link = session.shortLink,
-        start_time = session.startTime,
-        end_time = session.endTime,
-        seats_status = session.seatStatus,
-        seats_title = session.seatsTitle,
-        video_stream_url = session.videoStreamUrl,
-        pinned = session.isPinned
+        availableSeats = session.availableSeats,
+        sortType = session.eventTypeSort,
+        sortDate = session.sortDate,
+        rsvpUrl = session.rsvpUrl,
+        mediaUrl = session.mediaUrl,
+        shortLink = session.shortLink,
+        startTime = session.startTime,
+        endTime = session.endTime,
+        seatStatus = session.seatStatus,
+        seatsTitle = session.seatsTitle,
+        videoStreamUrl = session.videoStreamUrl,
+        isPinned = session.isPinned
     )
 
     private fun NetworkFile.toFile(): File =
@@ -331,7 +331,7 @@ class SessionsRepository
 
     private fun NetworkCustomField.toCustomField(): CustomField =
         CustomField(
-            field = field.orEmpty(),
+            name = field.orEmpty(),
             value = value.orEmpty()
         )
 }

@@ -80,7 +80,7 @@ class UserSessionRepository @Inject constructor
 
             // The listener is kept in queriesWithListeners so the repository can detach it when
             // disposed; nothing here removes it when the subscriber disposes.
-            queriesWithListeners.add(query to listenToChanges(query) {
+            queriesWithListeners.add(query to query.listenToChanges {
                 val userSessions = query.executeAsList()
                 emitter.onNext(userSessions)
             })
@@ -132,18 +132,18 @@ class UserSessionRepository @Inject constructor
 
     private fun NetworkAddRemoveSession.toDbUserSession(eventId : String, userId : String,
                                                         sessionId: String) = DbUserSession.Impl(
-        user_id = userId,
-        event_id = eventId,
-        session_id = sessionId,
+        userId = userId,
+        eventId = eventId,
+        sessionId = sessionId,
         status = status
     )
 
     // Stores the status as its string form, which dbUserSessionToUserSession turns back with
     // toUserSessionStatus.
     private fun UserSession.toDbUserSession(eventId: String) = DbUserSession.Impl(
-        user_id = userId,
-        event_id = eventId,
-        session_id = sessionId,
+        userId = userId,
+        eventId = eventId,
+        sessionId = sessionId,
         status = status.status
     )
 

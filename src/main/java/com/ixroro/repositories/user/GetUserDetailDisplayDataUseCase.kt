@@ -42,7 +42,7 @@ class GetUserDetailDisplayDataUseCase @Inject constructor() {
      * yields an empty string.
      */
     private fun getUserInitials(baseUser: BaseUser): String =
-        if (baseUser.avatarUrl.isNotBlank()) "" else getInitials(baseUser.name)
+        if (baseUser.avatarUrl.isNotBlank()) "" else baseUser.name.getInitials()
 
     private fun getName(baseUser: BaseUser): String =
         if (baseUser.name.isNotBlank()) baseUser.name else baseUser.username

@@ -39,7 +39,7 @@ class GetUserUseCase @Inject constructor(
                 // current base URL untouched.
                 if (baseUrl.isNotBlank()) {
                     urlProvider.currentBaseUrl =
-                        if (baseUrl.isNotEmpty()) baseUrl else urlProvider.baseUrlForCurrentEvent
+                        if (baseUrl.isNotEmpty()) baseUrl else urlProvider.getBaseUrlForCurrentEvent()
                 }
             }
             .doOnEvent { _, _ ->
@@ -55,7 +55,7 @@ class GetUserUseCase @Inject constructor(
             .ignoreElement()
 
     fun getCurrentUser(): Single<User> =
-        userPreferencesRepository.currentUserId
+        userPreferencesRepository.getCurrentUserId()
             .flatMap { userId ->
                 if (userId.isBlank()) {
                     // A blank id means no user has been stored yet; throwing inside flatMap makes

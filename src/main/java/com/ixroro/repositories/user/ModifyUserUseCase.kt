@@ -36,22 +36,22 @@ class ModifyUserUseCase @Inject constructor(
             about = changedValueOrNull(currentUser.about, updatedUser.about),
             url = changedValueOrNull(currentUser.url, updatedUser.url),
             avatarUrl = changedValueOrNull(currentUser.avatarUrl, updatedUser.avatarUrl),
-            facebook = changedValueOrNull(currentUser.facebookUrl, updatedUser.facebookUrl),
-            twitter = changedValueOrNull(currentUser.twitterUrl, updatedUser.twitterUrl),
-            linkedin = changedValueOrNull(currentUser.linkedinUrl, updatedUser.linkedinUrl),
-            instagram = changedValueOrNull(currentUser.instagramUrl, updatedUser.instagramUrl),
-            snapchat = changedValueOrNull(currentUser.snapchatUrl, updatedUser.snapchatUrl),
+            facebookUrl = changedValueOrNull(currentUser.facebookUrl, updatedUser.facebookUrl),
+            twitterUrl = changedValueOrNull(currentUser.twitterUrl, updatedUser.twitterUrl),
+            linkedinUrl = changedValueOrNull(currentUser.linkedinUrl, updatedUser.linkedinUrl),
+            instagramUrl = changedValueOrNull(currentUser.instagramUrl, updatedUser.instagramUrl),
+            snapchatUrl = changedValueOrNull(currentUser.snapchatUrl, updatedUser.snapchatUrl),
             shortLink = changedValueOrNull(currentUser.shortLink, updatedUser.shortLink),
-            videoStreamingUrl = changedValueOrNull(
+            videoStreamUrl = changedValueOrNull(
                 currentUser.videoStreamUrl,
                 updatedUser.videoStreamUrl
             ),
             isPrivate = changedValueOrNull(currentUser.isPrivate, updatedUser.isPrivate),
-            optInEmailNotifications = changedValueOrNull(
+            emailNotifications = changedValueOrNull(
                 currentUser.optIns.emailNotifications,
                 updatedUser.optIns.emailNotifications
             ),
-            optInIndividualEmails = changedValueOrNull(
+            individualEmails = changedValueOrNull(
                 currentUser.optIns.individualEmails,
                 updatedUser.optIns.individualEmails
             )
@@ -66,7 +66,7 @@ class ModifyUserUseCase @Inject constructor(
      * Deletes whoever is stored as the current user id, not a caller-supplied id.
      */
     fun deleteCurrentUser(): Completable =
-        userPreferencesRepository.currentUserId
+        userPreferencesRepository.getCurrentUserId()
             .flatMapCompletable { userId ->
                 userRepository.deleteUser(userId)
             }

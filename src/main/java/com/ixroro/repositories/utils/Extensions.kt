@@ -16,19 +16,15 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-/**
- * The flags are not mapped one to one. The visibility ones are inverted: attendees set hides
- * feedback, and either conf or signup hides attendees.
- */
 internal fun NetworkEventPrivacy.toEventPrivacy() =
     EventPrivacy(
-        showFeedback = !attendees,
-        requiresLogin = conf,
-        showSessionResources = login || conf,
-        showFiles = files,
-        showPasswall = passwall,
-        showFreezeSchedule = schedulefreeze,
-        showAttendees = !conf && !signup
+        showAttendees = !attendees,
+        isPrivateEvent = conf,
+        requiresLogin = login || conf,
+        showFilesWhenAuthenticated = files,
+        requiresPasswall = passwall,
+        freezeSchedule = schedulefreeze,
+        allowSignUp = !conf && !signup
     )
 
 internal fun NetworkPerson.toPerson(): Person {
@@ -78,8 +74,8 @@ fun NetworkUser.toUser(): User {
     val snapchatUrl = this.socialUrls?.find { it.service.equals("Snapchat", true) }?.url.orEmpty()
     // Missing opt-ins default to both options off.
     val displayUser = optIns?.toOptIns() ?: OptIns(
-        displayNotifications = false,
-        displayIndividualEmails = false
+        emailNotifications = false,
+        individualEmails = false
     )
 
     return User(
@@ -105,7 +101,7 @@ fun NetworkUser.toUser(): User {
         shortLink = shortLink ?: "",
         videoStreamUrl = videoStreamUrl ?: "",
         isPrivate = privacyMode,
-        isRegistrationRequired = registrationRequired ?: false,
+        registrationRequired = registrationRequired ?: false,
         optIns = displayUser
     )
 }
@@ -258,13 +254,9 @@ fun <T> Observable<T>.transformErrorToMessage(
         Observable.error(Throwable(message, throwable))
     }
 
-/**
- * The network field names differ from the model's: emailNotifications maps to
- * displayNotifications.
- */
 private fun NetworkOptIn.toOptIns(): OptIns {
     return OptIns(
-        displayNotifications = emailNotifications,
-        displayIndividualEmails = individualEmails
+        emailNotifications = emailNotifications,
+        individualEmails = individualEmails
     )
 }

@@ -56,7 +56,6 @@ class MyAccountFragment : BaseFragment() {
      */
     init {
         editProfileResultLauncher = getActivityResultLauncher(
-            this,
             this::handleProfileEdited,
             {}
         )

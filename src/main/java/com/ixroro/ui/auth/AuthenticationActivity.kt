@@ -68,10 +68,9 @@ class AuthenticationActivity : BaseDaggerActivity() {
      */
     private val registrationFormLauncher: ActivityResultLauncher<Intent> =
         getRegistrationActivityResultLauncher(
-            activity = this,
-            onRegistrationFormComplete = ::handleRegistrationFormComplete,
-            onRegistrationFormSkipped = ::handleRegistrationFormSkipped,
-            onRegistrationFormCancelled = ::handleRegistrationFormCancelled,
+            registrationCompleteAction = ::handleRegistrationFormComplete,
+            registrationSkippedAction = ::handleRegistrationFormSkipped,
+            registrationCancelledAction = ::handleRegistrationFormCancelled,
         )
     //endregion
 
@@ -208,8 +207,8 @@ class AuthenticationActivity : BaseDaggerActivity() {
     }
 
     private fun setUpGoogleAuth() {
-        findViewById<GoogleAuthButton>(R.id.button_google_sign_in).setStyle(GoogleAuthButton.Style.SIGN_IN)
-        findViewById<GoogleAuthButton>(R.id.button_google_sign_up).setStyle(GoogleAuthButton.Style.SIGN_UP)
+        findViewById<GoogleAuthButton>(R.id.button_google_sign_in).style = GoogleAuthButton.Style.SIGN_IN
+        findViewById<GoogleAuthButton>(R.id.button_google_sign_up).style = GoogleAuthButton.Style.SIGN_UP
     }
 
     //endregion
@@ -466,7 +465,7 @@ class AuthenticationActivity : BaseDaggerActivity() {
                 this.startActivity(
                     appNavigator.toForgotPasswordIntent(
                         context = this,
-                        flowType = "",
+                        baseUrl = "",
                         email = findViewById<TextInputEditText>(R.id.input_sign_in_email)?.text?.trim()?.toString() ?: ""
                     )
                 )

@@ -31,7 +31,7 @@ abstract class BaseDaggerActivity : DaggerAppCompatActivity(),
 
     private val authenticationResultLauncher = getAuthenticationActivityResultLauncher(
         ::authenticationCompleted,
-        onSignUpCompleted = ::authenticationCompleted
+        registrationCompleteAction = ::authenticationCompleted
     )
 
     @CallSuper

@@ -70,12 +70,12 @@ class DirectoryViewModel @Inject constructor(private val getEventConfigUseCase: 
         disposables + fetchEventDataUseCase.refreshEventData()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading.onNext(true) }
-                .doOnEvent { _,_ -> showLoading.onNext(false) }
+                .doOnEvent { showLoading.onNext(false) }
                 .subscribe(
                         { buildData() },
                         DeletedEventErrorHandler(deleteEventDataUseCase,
-                                onEventDeleted = { navigateToEventSearchEvents.onNext(Unit) },
-                                onTruckerError = { buildData() })
+                                deletedEventBehavior = { navigateToEventSearchEvents.onNext(Unit) },
+                                onOtherErrorBehavior = { buildData() })
                 )
     }
 

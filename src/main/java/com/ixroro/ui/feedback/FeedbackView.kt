@@ -21,7 +21,7 @@ import com.ixroro.utils.extensions.setTextIfChanged
 class FeedbackView : ConstraintLayout {
 
   constructor(context: Context) : super(context) {
-    inflate(R.layout.feedback_view, attachToRoot = true)
+    inflate(R.layout.feedback_view, attach = true)
     setUpParent()
     observePositiveFeedbackClicks()
     observeNeutralFeedbackClicks()
@@ -32,7 +32,7 @@ class FeedbackView : ConstraintLayout {
   }
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-    inflate(R.layout.feedback_view, attachToRoot = true)
+    inflate(R.layout.feedback_view, attach = true)
     setUpParent()
     observePositiveFeedbackClicks()
     observeNeutralFeedbackClicks()
@@ -41,7 +41,7 @@ class FeedbackView : ConstraintLayout {
   }
 
   constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-    inflate(R.layout.feedback_view, attachToRoot = true)
+    inflate(R.layout.feedback_view, attach = true)
     setUpParent()
     observePositiveFeedbackClicks()
     observeNeutralFeedbackClicks()

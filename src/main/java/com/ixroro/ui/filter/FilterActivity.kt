@@ -117,7 +117,7 @@ class FilterActivity : BaseDaggerActivity() {
         disposables + viewModel.observeSelectedDateFilter()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (name, position) ->
-                (findViewById<Spinner>(R.id.spinner_date).adapter as? SelectedStringAdapter)?.setSelected(name)
+                (findViewById<Spinner>(R.id.spinner_date).adapter as? SelectedStringAdapter)?.selected = name
                 // -1 means no matching spinner position
                 if (position != -1) {
                     // setSelection triggers onItemSelected, which passes the name back to
@@ -159,7 +159,7 @@ class FilterActivity : BaseDaggerActivity() {
         disposables + viewModel.observeSelectedVenueFilter()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (name, position) ->
-                (findViewById<Spinner>(R.id.spinner_venue).adapter as? SelectedStringAdapter)?.setSelected(name)
+                (findViewById<Spinner>(R.id.spinner_venue).adapter as? SelectedStringAdapter)?.selected = name
                 // -1 means no matching spinner position
                 if (position != -1) {
                     // Selecting here re-enters handleVenueSelection with the same venue through

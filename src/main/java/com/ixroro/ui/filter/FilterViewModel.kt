@@ -199,7 +199,7 @@ class FilterViewModel @Inject constructor(
         // "Untyped" in typeMap, so a type with that exact name would share it.
         val untypedData = FilterItemData(
             name = "Untyped",
-            colorValue = "",
+            colorString = "",
             isOn = filterPreferences.typeMap["Untyped"] ?: false
         )
         filterData.add(untypedData)
@@ -207,7 +207,7 @@ class FilterViewModel @Inject constructor(
         val typeData = eventConfig.types.map { type ->
             FilterItemData(
                 name = type.name,
-                colorValue = type.color,
+                colorString = type.color,
                 isOn = filterPreferences.typeMap[type.name] ?: false
             )
         }
@@ -229,7 +229,7 @@ class FilterViewModel @Inject constructor(
         val filterData = customFields.map { field ->
             FilterItemData(
                 name = field.name,
-                colorValue = "",
+                colorString = "",
                 isOn = filterPreferences.customFilterMap[field.name] ?: false
             )
         }

@@ -73,7 +73,7 @@ class CustomPageActivity() : BaseDaggerActivity() {
             findViewById<TextView>(R.id.event_name).visibility = View.GONE
         } else {
             findViewById<ImageView>(R.id.banner).apply {
-                background = ColorDrawable(getColorCompat(this@CustomPageActivity, R.color.banner_background))
+                background = ColorDrawable(getColorCompat(R.color.banner_background))
             }
             findViewById<TextView>(R.id.event_name).apply {
                 visibility = View.VISIBLE

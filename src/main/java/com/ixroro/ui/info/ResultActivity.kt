@@ -35,7 +35,7 @@ class ResultActivity : BaseDaggerActivity() {
             // A missing extra reads as 0 and negative codes are ignored; only a positive code
             // marks a pending notification and opens the notifications screen.
             if (request > 0) {
-                prefManager.setHasNotification(true)
+                prefManager.hasNotification = true
 
                 startActivity(appNavigator.toNotificationIntent(this))
             }

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import com.ixroro.R
 import com.ixroro.analytics.Screens
-import com.ixroro.appType
+import com.ixroro.getAppType
 import com.ixroro.di.module.ViewModelFactory
 import com.ixroro.models.SeatStatus
 import com.ixroro.models.event.EventStrings
@@ -159,7 +159,7 @@ class GoogleMapActivity : BaseDaggerActivity(), OnMapReadyCallback {
         disposables.plus(viewModel.observeNavigateToEventSearchEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                startActivity(appNavigator.toEventDiscoveryOrEventSearchIntent(this, appType, true))
+                startActivity(appNavigator.toEventDiscoveryOrEventSearchIntent(this, getAppType(), true))
                 // The map screen closes after starting event search, so back does not return to
                 // it.
                 finish()
@@ -209,7 +209,7 @@ class GoogleMapActivity : BaseDaggerActivity(), OnMapReadyCallback {
                     this@GoogleMapActivity, getConfigDisplayMessageUseCase, timeBuilder,
                     mapData.eventStrings, mapData.timeZoneId,
                     {
-                        viewModel.getSelectedSession()
+                        viewModel.selectedSession
                     })
             )
         }
@@ -311,7 +311,7 @@ class GoogleMapActivity : BaseDaggerActivity(), OnMapReadyCallback {
                         SeatStatus.fromString(session.seatStatus)
                     )
                 }
-                val scheduleItem = ScheduleItem(view = contentView)
+                val scheduleItem = ScheduleItem(rootView = contentView)
                 scheduleItem.bindData(
                     ScheduleItemData.ScheduleData(
                         session,

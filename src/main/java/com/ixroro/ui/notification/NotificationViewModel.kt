@@ -90,7 +90,7 @@ class NotificationViewModel @Inject constructor(
                 .subscribe({
                     // Clears the unread flag only after a successful load, so a failed fetch
                     // leaves it set.
-                    prefManager.setHasNotification(false)
+                    prefManager.hasNotification = false
                     notifications.onNext(it)
                 }, {
                     // A null message becomes an empty string, so observers still get an error

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.ixroro.AppReviewer
 import com.ixroro.R
 import com.ixroro.analytics.Screens
-import com.ixroro.appType
+import com.ixroro.getAppType
 import com.ixroro.di.module.ViewModelFactory
 import com.ixroro.manager.AppNavigator
 import com.ixroro.models.session.Session
@@ -209,7 +209,7 @@ class ScheduleFragment : BaseFragment() {
         disposables + viewModel.observeShowEventSearchEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    startActivity(appNavigator.toEventDiscoveryOrEventSearchIntent(requireContext(), appType, true))
+                    startActivity(appNavigator.toEventDiscoveryOrEventSearchIntent(requireContext(), getAppType(), true))
                     // The home activity is closed after the search screen starts, so back does not
                     // return to this schedule.
                     requireActivity().finish()

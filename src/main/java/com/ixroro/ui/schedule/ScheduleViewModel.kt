@@ -205,7 +205,7 @@ class ScheduleViewModel @Inject constructor(
         }
 
         // First, need to find the first and the last day headers of the list
-        val currentTime = timeBuilder.getCurrentTime()
+        val currentTime = timeBuilder.currentTime
 
         // first { } throws NoSuchElementException when no header exists, so a list with items but
         // no day header would crash here rather than reach the null fallback.

@@ -166,7 +166,7 @@ class SessionDetailsViewModel @Inject constructor(
                 this.session = session
                 // A signed-in user gets the bottom action from fetchSurvey, which may arrive after
                 // the rest of the screen. The signed-out state is pushed right away.
-                if (accountManager.isSignedIn) {
+                if (accountManager.isSignedIn()) {
                     fetchSurvey()
                 } else {
                     // The error transform below turns a failure into a message. This handler shows
@@ -289,7 +289,7 @@ class SessionDetailsViewModel @Inject constructor(
     private fun addToMySched() {
         // Signed-out users are sent to auth instead of adding. removeFromMySched has no such
         // check, because only a signed-in user can be attending.
-        if (!accountManager.isSignedIn) {
+        if (!accountManager.isSignedIn()) {
             showAuthScreenEvents.onNext(session)
             return
         }
@@ -469,7 +469,7 @@ class SessionDetailsViewModel @Inject constructor(
         val disposable = sessionDetailsDisplayDataUseCase
             .getVideoStreamData(
                 session = session,
-                privacy = eventConfig.videoStreamPrivacy
+                videoStreamPrivacy = eventConfig.videoStreamPrivacy
             )
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -592,7 +592,7 @@ class SessionDetailsViewModel @Inject constructor(
         // signed in.
         val fileData = if (!eventConfig.eventPrivacy.showFilesWhenAuthenticated) {
             session.files
-        } else if (accountManager.isSignedIn) {
+        } else if (accountManager.isSignedIn()) {
             session.files
         } else {
             listOf()

@@ -53,7 +53,7 @@ class SplashActivity : BaseDaggerActivity() {
         // Reads the current event id off the main thread; the callback also runs there, so the
         // navigation and observer setup below do not run on the main thread. Errors are swallowed,
         // leaving the splash screen showing with no navigation.
-        disposables + getUserPreferencesUseCase.currentEventId
+        disposables + getUserPreferencesUseCase.getCurrentEventId()
             .subscribeOn(Schedulers.io())
             .subscribe({ currentEventId ->
                 val isAnyNotificationReceived =

@@ -53,23 +53,20 @@ class EventAuthPasswallActivity : BaseDaggerActivity() {
     private val disposables = CompositeDisposable()
 
     // Launchers are registered at construction, before the activity is started, as the result API
-    // requires. Reaching the attendee-not-found result or closing the screen counts as a cancelled
-    // registration.
+    // requires. A skipped authentication counts as a cancelled registration.
     private val authenticationResultLauncher = getAuthenticationActivityResultLauncher(
-        activity = this,
-        onAuthenticated = ::handleAuthAndRegistrationCompleted,
-        onAttendeeNotFound = ::handleRegistrationCancelled,
-        onSignedIn = ::handleAuthAndRegistrationCompleted,
-        onAccountCreated = ::handleAuthAndRegistrationCompleted,
-        onClosed = ::handleRegistrationCancelled
+        authenticationCompleteAction = ::handleAuthAndRegistrationCompleted,
+        authenticationSkippedAction = ::handleRegistrationCancelled,
+        registrationCompleteAction = ::handleAuthAndRegistrationCompleted,
+        registrationSkippedAction = ::handleAuthAndRegistrationCompleted,
+        registrationCancelledAction = ::handleRegistrationCancelled
     )
 
-    // Skipping schedule registration is treated the same as finishing the form.
+    // Skipping registration is treated the same as finishing the form.
     private val registrationFormLauncher = getRegistrationActivityResultLauncher(
-        this,
-        onRegistrationCompleted = ::handleRegistrationCompleted,
-        onScheduleRegistrationSkipped = ::handleRegistrationCompleted,
-        onRegistrationCancelled = ::handleRegistrationCancelled)
+        registrationCompleteAction = ::handleRegistrationCompleted,
+        registrationSkippedAction = ::handleRegistrationCompleted,
+        registrationCancelledAction = ::handleRegistrationCancelled)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,13 +109,13 @@ class EventAuthPasswallActivity : BaseDaggerActivity() {
         // Both sides of this comparison are fixed, so the result does not depend on runtime state.
         if ("single" == AppType.SINGLE.type) {
             toolbar.apply {
-                setTitleTextColor(getColorCompat(this@EventAuthPasswallActivity, R.color.black))
+                setTitleTextColor(getColorCompat(R.color.black))
                 setTitle(R.string.title_auth)
             }
         } else {
             toolbar.apply {
                 setTitle(R.string.title_event_sign_in)
-                setTitleTextColor(getColorCompat(this@EventAuthPasswallActivity, R.color.black))
+                setTitleTextColor(getColorCompat(R.color.black))
                 setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
                 setNavigationOnClickListener { onBackPressed() }
             }
@@ -229,7 +226,7 @@ class EventAuthPasswallActivity : BaseDaggerActivity() {
                         .subscribe {
                             // The keyboard is hidden before finishing so it does not stay open
                             // over the schedule screen.
-                            hideKeyboard(currentFocus)
+                            currentFocus.hideKeyboard()
                             startActivity(appNavigator.toScheduleIntent(this))
                             // This screen is finished after the schedule opens, so back from the
                             // schedule does not return here.

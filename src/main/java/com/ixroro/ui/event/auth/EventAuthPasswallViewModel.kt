@@ -173,7 +173,7 @@ class EventAuthPasswallViewModel @Inject constructor(
                 showLoading.onNext(true)
                 // A zero last-update time marks the stored data as never refreshed before the
                 // initial fetch runs.
-                prefManager.setLastUpdateTime(0L)
+                prefManager.lastUpdateTime = 0L
             }
             .doOnEvent { showLoading.onNext(false) }
             .subscribe({

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.event_discovery_activity.*
 
 class EventDiscoveryActivity : BaseDaggerActivity() {
 
-    override fun getAnalyticsScreen() = Screens.Discovery
+    override val analyticsScreen: Screens = Screens.Discovery
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -52,19 +52,17 @@ class EventDiscoveryActivity : BaseDaggerActivity() {
     // the platform only allows registering them before the activity reaches STARTED. Declaring
     // them inside an observer would fail at runtime.
     private val authenticationResultLauncher = getAuthenticationActivityResultLauncher(
-        activity = this,
-        handleAuthenticationLoginCompleted = ::handleAuthAndRegistrationCompleted,
-        handleAuthenticationLoginCancelled = ::handleRegistrationCancelled,
-        handleAuthenticationSignUpCompleted = ::handleAuthAndRegistrationCompleted,
-        handleAuthenticationSignUpSkipped = ::handleAuthAndRegistrationCompleted,
-        handleAuthenticationSignUpCancelled = ::handleRegistrationCancelled
+        authenticationCompleteAction = ::handleAuthAndRegistrationCompleted,
+        authenticationSkippedAction = ::handleRegistrationCancelled,
+        registrationCompleteAction = ::handleAuthAndRegistrationCompleted,
+        registrationSkippedAction = ::handleAuthAndRegistrationCompleted,
+        registrationCancelledAction = ::handleRegistrationCancelled
     )
 
     private val registrationFormLauncher = getRegistrationActivityResultLauncher(
-        activity = this,
-        handleRegistrationFormLaterClicked =  ::handleRegistrationCompleted,
-        handleRegistrationFormDone = ::handleRegistrationCompleted,
-        handleRegistrationFormCancelled = ::handleRegistrationCancelled
+        registrationCompleteAction = ::handleRegistrationCompleted,
+        registrationSkippedAction = ::handleRegistrationCompleted,
+        registrationCancelledAction = ::handleRegistrationCancelled
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +116,7 @@ class EventDiscoveryActivity : BaseDaggerActivity() {
                         // Every list gets the same click handler, which passes the clicked item
                         // and its listOrder on to the view model.
                         val eventList = EventDiscoveryList(listsHolder.context, ::handleEventClicks)
-                        eventList.setData(section)
+                        eventList.data = section
                         listsHolder.addView(eventList)
                     }
                 }

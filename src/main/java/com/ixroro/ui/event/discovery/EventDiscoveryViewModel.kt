@@ -65,10 +65,10 @@ class EventDiscoveryViewModel @Inject constructor(
                         section.copy(
                             events = section.events.map { item ->
                                 item.copy(
-                                    displayTime = timeBuilder.buildDisplayTimeForTimeRange(
+                                    dateRange = timeBuilder.buildDisplayTimeForTimeRange(
                                         item.start,
                                         item.end,
-                                        format = TimeBuilder.Format.RANGE_SHORT_DATE
+                                        dateFormat = TimeBuilder.Format.RANGE_SHORT_DATE
                                     )
                                 )
                             }

@@ -71,13 +71,13 @@ class EventAuthActivity : BaseDaggerActivity() {
 
     /**
      * Registered as a property initializer so the launcher exists before the activity is started,
-     * as the Activity Result API requires. An already open form is handled the same as a completed
+     * as the Activity Result API requires. A skipped form is handled the same as a completed
      * one.
      */
     private val registrationFormLauncher = getRegistrationActivityResultLauncher(
-        onRegistrationCompleted = { handleRegistrationCompleted() },
-        onRegistrationIsAlreadyOpen = { handleRegistrationCompleted() },
-        onRegistrationCancelled = { handleRegistrationCancelled() }
+        registrationCompleteAction = { handleRegistrationCompleted() },
+        registrationSkippedAction = { handleRegistrationCompleted() },
+        registrationCancelledAction = { handleRegistrationCancelled() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -317,7 +317,7 @@ class EventAuthActivity : BaseDaggerActivity() {
                 registrationFormLauncher.launch(
                     appNavigator.toRegistrationFormIntent(
                         context = this@EventAuthActivity,
-                        preview = false
+                        forceSkip = false
                     )
                 )
             }
@@ -370,7 +370,7 @@ class EventAuthActivity : BaseDaggerActivity() {
                 .subscribe {
                     // The keyboard is hidden before leaving, since finish() removes the window
                     // that holds focus. currentFocus may be null here.
-                    hideKeyboard(currentFocus)
+                    currentFocus.hideKeyboard()
                     startActivity(appNavigator.toScheduleIntent(this@EventAuthActivity))
                     // Finishing removes the auth screen from the back stack, so Back from the
                     // schedule does not return here.
@@ -443,10 +443,10 @@ class EventAuthActivity : BaseDaggerActivity() {
                 }
                 .subscribe({ signInData: GoogleSignInHelper.SignInData ->
                     if (signInData.token.isNotBlank()) {
-                        viewModel.signInWithSso(type = SignInType.GOOGLE,
+                        viewModel.signInWithSso(signInType = SignInType.GOOGLE,
                                 token = signInData.token,
                                 email = signInData.email,
-                                eventId = if ("single" != AppType.GLOBAL.type) {
+                                appId = if ("single" != AppType.GLOBAL.type) {
                                     eventDetailsProvider.eventId
                                 } else {
                                     null

@@ -176,7 +176,7 @@ class EventAuthViewModel @Inject constructor(
                 showLoading.onNext(true)
                 // Zeroing the last update time before the fetch marks cached data as stale for
                 // whatever reads that time.
-                prefManager.setLastUpdateTime(0L)
+                prefManager.lastUpdateTime = 0L
             }
             .doOnEvent { showLoading.onNext(false) }
             .subscribe({

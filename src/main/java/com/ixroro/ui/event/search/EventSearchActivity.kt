@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.ixroro.R
 import com.ixroro.analytics.Screens
 import com.ixroro.di.module.ViewModelFactory
@@ -47,17 +47,17 @@ class EventSearchActivity : BaseDaggerActivity() {
     // launchers route their outcomes back to the view model.
     private val authenticationResultLauncher =
         getAuthenticationActivityResultLauncher(
-            completedWithForm = ::handleAuthAndRegistrationCompleted,
-            cancelledFromForm = ::handleRegistrationCancelled,
-            completedWithAccessCodeVerification = ::handleAuthAndRegistrationCompleted,
-            completedWithAccountSelection = ::handleAuthAndRegistrationCompleted,
-            cancelledFromAccountSelection = ::handleRegistrationCancelled
+            authenticationCompleteAction = ::handleAuthAndRegistrationCompleted,
+            authenticationSkippedAction = ::handleRegistrationCancelled,
+            registrationCompleteAction = ::handleAuthAndRegistrationCompleted,
+            registrationSkippedAction = ::handleAuthAndRegistrationCompleted,
+            registrationCancelledAction = ::handleRegistrationCancelled
         )
     private val registrationFormLauncher =
         getRegistrationActivityResultLauncher(
-            completedFormFilloutOfNewAccount = ::handleRegistrationCompleted,
-            sentAccountEmailExistsEmail = ::handleRegistrationCompleted,
-            cancelledFromAccountExistsScreen = ::handleRegistrationCancelled
+            registrationCompleteAction = ::handleRegistrationCompleted,
+            registrationSkippedAction = ::handleRegistrationCompleted,
+            registrationCancelledAction = ::handleRegistrationCancelled
         )
 
     @SuppressLint("CheckResult")
@@ -121,7 +121,7 @@ class EventSearchActivity : BaseDaggerActivity() {
         // the Splash screen extra.
         if ("single" == AppType.MULTI.type) {
             header_multi.isVisible = false
-            viewModel.setUpMulti(shouldFinishAfterEventClick = !intent.hasExtra(Screens.Splash.screenName))
+            viewModel.setUpMulti(shouldFetchData = !intent.hasExtra(Screens.Splash.screenName))
         } else {
             // Only this branch creates the search bar and its observers.
             setUpSearchBar()
@@ -202,7 +202,7 @@ class EventSearchActivity : BaseDaggerActivity() {
         disposables + viewModel.observeNavigateToEventAuthEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { data ->
-                    hideKeyboard(currentFocus)
+                    currentFocus.hideKeyboard()
 
                     // When there is no eventSearchItem, no intent is built and this screen stays
                     // open.
@@ -220,7 +220,7 @@ class EventSearchActivity : BaseDaggerActivity() {
         disposables + viewModel.observeNavigateToEventEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    hideKeyboard(currentFocus)
+                    currentFocus.hideKeyboard()
                     val intent = appNavigator.toScheduleIntent(this).apply {
                         // CLEAR_TOP reuses an existing schedule screen in the task and removes the
                         // activities above it, instead of stacking a new one.
@@ -248,9 +248,9 @@ class EventSearchActivity : BaseDaggerActivity() {
         disposables + viewModel.observeShowRegistrationFormEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // The help message is turned off for a form opened from search.
+                    // Skip is offered only when the event's form is optional.
                     registrationFormLauncher.launch(
-                        appNavigator.toRegistrationFormIntent(this, showHelpMessage = false)
+                        appNavigator.toRegistrationFormIntent(this, forceSkip = false)
                     )
                 }
     }
@@ -261,7 +261,7 @@ class EventSearchActivity : BaseDaggerActivity() {
         // bar does not start a search. debounce waits for 300 ms without typing: "a", "ab", "abc"
         // typed quickly give a single call with "abc". debounce emits on RxJava's computation
         // scheduler, so the view model is called off the main thread.
-        disposables + RxTextView.textChangeEvents(searchbar.findViewById<EditText>(R.id.search_input))
+        disposables + searchbar.findViewById<EditText>(R.id.search_input).textChangeEvents()
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribe { changes ->

@@ -170,7 +170,7 @@ class EventSearchViewModel @Inject constructor(
     }
 
     private fun fetchAppList() {
-        disposables + eventsRepository.fetchEventsList(eventDetailsProvider.getEventId())
+        disposables + eventsRepository.fetchEventsList(eventDetailsProvider.eventId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { _showLoading.onNext(true) }
             .doOnEvent { _, _ ->

@@ -126,12 +126,12 @@ class UserDetailActivity : BaseDaggerActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { userDetailDisplayData ->
                     with(user_detail_view) {
-                        setAvatarUrl(userDetailDisplayData.avatarUrl)
-                        setUserInitials(userDetailDisplayData.userInitials)
-                        setName(userDetailDisplayData.name)
-                        setDetails(userDetailDisplayData.details)
-                        setAddress(userDetailDisplayData.address)
-                        setBooth(userDetailDisplayData.booth)
+                        avatarUrl = userDetailDisplayData.avatarUrl
+                        userInitials = userDetailDisplayData.userInitials
+                        name = userDetailDisplayData.name
+                        details = userDetailDisplayData.details
+                        address = userDetailDisplayData.address
+                        booth = userDetailDisplayData.booth
                     }
                 }
     }

@@ -149,13 +149,12 @@ class UserDetailViewModel @Inject constructor(
           }
         }
 
-        // Passing hasLocationInfo as false means the user screen's schedule items are built
-        // without location details.
+        // The user screen's schedule list has no top banner.
         scheduleDataHelper.generateScheduleItemData(
-          sessions = sessionsList.associateBy { it.id },
+          sessionResults = sessionsList.associateBy { it.id },
           eventConfig = config,
-          filterPreferences = preferences,
-          hasLocationInfo = false
+          preferences = preferences,
+          addTopBanner = false
         )
       }.subscribe({
         scheduleItemData.onNext(it)

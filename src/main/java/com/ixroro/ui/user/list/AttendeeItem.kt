@@ -12,7 +12,7 @@ import com.ixroro.R
 import com.ixroro.models.user.Person
 import com.ixroro.ui.widget.CircleOutlineProvider
 import com.ixroro.utils.extensions.getColorCompat
-import com.ixroro.utils.extensions.initials
+import com.ixroro.utils.extensions.getInitials
 import com.ixroro.utils.extensions.plus
 import com.ixroro.utils.extensions.throttleClicks
 
@@ -42,7 +42,7 @@ class AttendeeItem(
                     Glide.with(itemView.context).load(avatarUrl).into(imageAvatar)
                 } else {
                     textInitials.visibility = View.VISIBLE
-                    textInitials.text = name.initials
+                    textInitials.text = name.getInitials()
                     // Clears any image a recycled holder still shows before the gray background is
                     // set.
                     imageAvatar.setImageDrawable(null)

@@ -13,7 +13,7 @@ import com.ixroro.models.user.Person
 import com.ixroro.models.user.UserType
 import com.ixroro.ui.widget.CircleOutlineProvider
 import com.ixroro.utils.extensions.getColorCompat
-import com.ixroro.utils.extensions.initials
+import com.ixroro.utils.extensions.getInitials
 import com.ixroro.utils.extensions.plus
 import com.ixroro.utils.extensions.throttleClicks
 
@@ -48,7 +48,7 @@ class UserItem(
                 Glide.with(itemView.context).load(avatarUrl).into(imageAvatar)
             } else {
                 textInitials.visibility = View.VISIBLE
-                textInitials.text = name.initials
+                textInitials.text = name.getInitials()
                 imageAvatar.setImageDrawable(null)
                 imageAvatar.setBackgroundColor(context.getColorCompat(R.color.light_gray))
             }

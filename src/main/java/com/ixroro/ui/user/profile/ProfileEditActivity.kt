@@ -149,7 +149,7 @@ class ProfileEditActivity : BaseDaggerActivity() {
      * through finish.
      */
     override fun finish() {
-        hideKeyboard(currentFocus)
+        currentFocus.hideKeyboard()
         super.finish()
     }
 

@@ -210,16 +210,16 @@ class ProfileEditViewModel @Inject constructor(
                         company = company.value ?: "",
                         position = position.value ?: "",
                         location = location.value ?: "",
-                        url = website.value ?: "",
+                        website = website.value ?: "",
                         videoStreamUrl = videoStream.value ?: "",
-                        facebookUrl = facebookProfile.value ?: "",
-                        twitterUrl = twitterProfile.value ?: "",
-                        linkedinUrl = linkedinProfile.value ?: "",
-                        instagramUrl = instagramProfile.value ?: "",
-                        snapchatUrl = snapchatProfile.value ?: "",
+                        facebookProfile = facebookProfile.value ?: "",
+                        twitterProfile = twitterProfile.value ?: "",
+                        linkedInProfile = linkedinProfile.value ?: "",
+                        instagramProfile = instagramProfile.value ?: "",
+                        snapChatProfile = snapchatProfile.value ?: "",
                         about = about.value ?: "",
-                        avatarBase64 = avatarUri?.let { imageHelper.convertToBase64Bytes(it) },
-                        deletedAvatar = deletedAvatar
+                        avatarData = avatarUri?.let { imageHelper.convertToBase64Bytes(it) },
+                        deleteAvatar = deletedAvatar
                     )
                 )
                     .subscribeOn(Schedulers.io())

@@ -1,0 +1,7 @@
+package com.ixroro.network.assets
+
+data class NetworkCustomPage(
+    val status: String,
+    val caption: String? = null,
+    val content: String
+)

@@ -1,0 +1,6 @@
+package com.ixroro.network.assets
+
+data class NetworkCustomPageResponse(
+    val token_expiry: Long? = null,
+    val result: NetworkCustomPage
+)

@@ -1,0 +1,6 @@
+package com.ixroro.network.event
+
+data class NetworkEventSearchResponse(
+    val token_expiry: Long? = null,
+    val result: List<NetworkEventSearchItem> = emptyList()
+)

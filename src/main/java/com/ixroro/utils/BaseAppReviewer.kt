@@ -1,0 +1,3 @@
+package com.ixroro.utils
+
+interface BaseAppReviewer

@@ -1,0 +1,25 @@
+// Stand-in for firebase-perf's Trace: records its start/stop times and attributes in memory.
+package com.google.firebase.perf.metrics
+
+class Trace(val name: String) {
+
+    private val attributes = mutableMapOf<String, String>()
+    var startMillis = 0L
+        private set
+    var stopMillis = 0L
+        private set
+
+    fun putAttribute(attribute: String, value: String) {
+        attributes[attribute] = value
+    }
+
+    fun getAttribute(attribute: String): String? = attributes[attribute]
+
+    fun start() {
+        startMillis = System.currentTimeMillis()
+    }
+
+    fun stop() {
+        if (startMillis != 0L && stopMillis == 0L) stopMillis = System.currentTimeMillis()
+    }
+}
