@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.facebook.soloader.SoLoader
+import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.ixroro.di.component.AppComponent
 import com.ixroro.di.component.DaggerAppComponent
@@ -40,6 +41,9 @@ class App : DaggerApplication() {
   }
 
   override fun onCreate() {
+    // Firebase's own start-up provider may not have run (hosts that install no content providers);
+    // the graph below needs it.
+    FirebaseApp.initializeApp(this)
     // super.onCreate performs injection; every @Inject field below is unset until it returns.
     super.onCreate()
     Timber.plant(loggingTree)

@@ -1,5 +1,6 @@
 package com.ixroro.repositories
 
+import com.ixroro.BuildConfig
 import com.ixroro.models.config.EventConfig
 import com.ixroro.persistence.PrefManager
 import com.ixroro.utils.TimeBuilder
@@ -34,12 +35,12 @@ class GetReviewAppRulesUseCase @Inject constructor(
     }
 
     /**
-     * True only while the stored value is below -1. Saving -1 therefore blocks every later show.
+     * True until the prompt has been shown for this app version; a newer version may show it again.
      */
-    private fun shouldShowForCurrentAppVersion(): Boolean = prefManager.lastAppReviewVersion < -1
+    private fun shouldShowForCurrentAppVersion(): Boolean = prefManager.lastAppReviewVersion < BuildConfig.VERSION_CODE
 
     private fun saveShownForCurrentAppVersion() {
-        prefManager.lastAppReviewVersion = -1
+        prefManager.lastAppReviewVersion = BuildConfig.VERSION_CODE.toLong()
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.ixroro.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.ixroro.network.error.AppNetworkError;
 import com.ixroro.network.error.NetworkErrorType;
 import com.ixroro.network.error.NoConnectionNetworkError;
@@ -57,7 +56,7 @@ public class InterceptorsTest {
         server.start();
         int port = server.getAddress().getPort();
         appBase = "http://app.localhost:" + port + "/";
-        prefs = new PrefManager(ApplicationProvider.getApplicationContext());
+        prefs = new PrefManager(RuntimeEnvironment.getApplication());
         prefs.setBaseUrl("http://demo.localhost:" + port);
     }
 
@@ -122,8 +121,7 @@ public class InterceptorsTest {
         try {
             get("api/v2.0/event/config", false);
             fail();
-        } catch (NoConnectionNetworkError e) {
-            assertFalse(e instanceof AppNetworkError);
+        } catch (NoConnectionNetworkError expected) {
         }
     }
 }

@@ -38,7 +38,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void schemaCreatesAllTables() {
+    public void schemaCreatesAllTables() throws Exception {
         SqlCursor cursor = driver.executeQuery(null,
                 "SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name LIKE 'Db%'", 0, null);
         cursor.next();

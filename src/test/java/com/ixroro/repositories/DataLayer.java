@@ -1,9 +1,6 @@
 package com.ixroro.repositories;
 
 import android.content.Context;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.ixroro.analytics.AnalyticsManager;
 import com.ixroro.analytics.PerformanceTracker;
 import com.ixroro.network.AuthTokenInterceptor;
 import com.ixroro.network.BaseUrlInterceptor;
@@ -33,6 +30,7 @@ import com.ixroro.repositories.session.*;
 import com.ixroro.repositories.user.*;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import java.lang.reflect.Proxy;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -74,7 +72,9 @@ final class DataLayer {
         UserApi userApi = retrofit.create(UserApi.class);
         SessionsApi sessionsApi = retrofit.create(SessionsApi.class);
         PerformanceTracker tracker = new PerformanceTracker();
-        BaseAnalyticsRecorder analytics = new AnalyticsManager(FirebaseAnalytics.getInstance(context), FirebaseCrashlytics.getInstance());
+        // Analytics goes to an outside service (Firebase); here it records nothing.
+        BaseAnalyticsRecorder analytics = (BaseAnalyticsRecorder) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {BaseAnalyticsRecorder.class}, (proxy, method, args) -> null);
 
         userPreferences = new UserPreferencesRepository(db.getUserPreferenceQueries());
         UserRepository userRepository = new UserRepository(userApi, db.getUserQueries());

@@ -3,7 +3,7 @@ package com.ixroro.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,7 @@ public class TimeBuilderTest {
 
     @Before
     public void setUp() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         AndroidThreeTen.init(app);
         timeBuilder = new TimeBuilder(app);
     }
