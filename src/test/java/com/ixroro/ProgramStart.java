@@ -6,12 +6,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The program's start (README: "Start the program"): the backend stand-in, then the launcher screen, and every screen
  * it routes to, with what each one shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ProgramStart {
 
     @BeforeClass
