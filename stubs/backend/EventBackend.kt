@@ -248,7 +248,7 @@ class EventBackend private constructor(requestedPort: Int) {
 
     private fun registrationJson(key: String, user: Obj?): List<Obj> {
         if (user == null) fail(401, "sign in required")
-        return registrations[key].orEmpty().map { (name, value) -> mapOf("id" to name, "name" to name, "data" to value) }
+        return (mapOf("email" to user.s("email")) + registrations[key].orEmpty()).map { (name, value) -> mapOf("id" to name, "name" to name, "data" to value) }
     }
 
     private fun modifyUser(u: MObj, p: Map<String, String>): MObj {
@@ -292,7 +292,7 @@ class EventBackend private constructor(requestedPort: Int) {
         val (start, end) = span()
         val cfg = LinkedHashMap(template)
         for (k in listOf("title", "privacy", "registration_required", "show_registration_flow")) ev[k]?.let { cfg[k] = it }
-        cfg += mapOf("base" to base(id), "banner" to "${base(id)}/files/banner.png", "start" to start, "end" to end, "modified" to modified,
+        cfg += mapOf("base" to base(id), "banner" to "${base(id)}/files/banner.png", "file_map" to "${base(id)}/files/venue-map.png", "start" to start, "end" to end, "modified" to modified,
             "status" to if (lastUpdate > modified) "unchanged" else "updated")
         cfg["type"] = (template["type"] as List<Obj>).map { t ->
             t + mapOf("confid" to id, "nums" to count { it.has("event_type", t["name"]) }, "subtypes" to (t["subtypes"] as List<Obj>)

@@ -33,12 +33,13 @@ fun ComponentActivity.getAuthenticationActivityResultLauncher(
 ): ActivityResultLauncher<Intent> =
   registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-    when (AuthenticationResult.values()[result.resultCode]) {
+    when (AuthenticationResult.values().getOrNull(result.resultCode)) {
       AUTHENTICATION_COMPLETE -> authenticationCompleteAction?.invoke()
       AUTHENTICATION_SKIPPED -> authenticationSkippedAction?.invoke()
       REGISTRATION_COMPLETE -> registrationCompleteAction?.invoke()
       REGISTRATION_SKIPPED -> registrationSkippedAction?.invoke()
       REGISTRATION_CANCELED -> registrationCancelledAction?.invoke()
+      null -> Unit // a platform code such as RESULT_OK is no outcome
     }
   }
 
@@ -53,7 +54,7 @@ fun ComponentActivity.getRegistrationActivityResultLauncher(
 ): ActivityResultLauncher<Intent> =
   registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-    when (AuthenticationResult.values()[result.resultCode]) {
+    when (AuthenticationResult.values().getOrNull(result.resultCode)) {
       REGISTRATION_COMPLETE -> registrationCompleteAction?.invoke()
       REGISTRATION_SKIPPED -> registrationSkippedAction?.invoke()
       REGISTRATION_CANCELED -> registrationCancelledAction?.invoke()
@@ -74,11 +75,12 @@ fun Fragment.getAuthenticationActivityResultLauncher(
 ): ActivityResultLauncher<Intent> =
   registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-    when (AuthenticationResult.values()[result.resultCode]) {
+    when (AuthenticationResult.values().getOrNull(result.resultCode)) {
       AUTHENTICATION_COMPLETE -> authenticationCompleteAction?.invoke()
       AUTHENTICATION_SKIPPED -> authenticationSkippedAction?.invoke()
       REGISTRATION_COMPLETE -> registrationCompleteAction?.invoke()
       REGISTRATION_SKIPPED -> registrationSkippedAction?.invoke()
       REGISTRATION_CANCELED -> registrationCancelledAction?.invoke()
+      null -> Unit // a platform code such as RESULT_OK is no outcome
     }
   }

@@ -1,4 +1,4 @@
-// Stand-in for firebase-config: keeps defaults and activated values in memory; a fetch activates the registered defaults.
+// Stand-in for firebase-config: keeps defaults and activated values in memory; a fetch activates the values published to it.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -29,7 +29,7 @@ class FirebaseRemoteConfig private constructor() {
 
     /**
      * Answers true when the fetch brought values that differ from the activated ones. With no
-     * server, the fetched values are the registered defaults; a fetch within the minimum interval
+     * server, the fetched values are those in [published]; a fetch within the minimum interval
      * brings nothing.
      */
     @Synchronized
@@ -39,14 +39,18 @@ class FirebaseRemoteConfig private constructor() {
             return Tasks.forResult(false)
         }
         lastFetchMillis = now
-        val changed = activated != defaults
+        val changed = activated != published
         activated.clear()
-        activated.putAll(defaults)
+        activated.putAll(published)
         return Tasks.forResult(changed)
     }
 
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
+
+        /** The server side: the values published for the app (none until something publishes one). */
+        @JvmField
+        val published: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = shared

@@ -81,9 +81,9 @@ class MessagingService : FirebaseMessagingService() {
         Logger.logDebug("Got message. Title $title; and Message $messageBody")
 
         // Request code 1 with FLAG_ONE_SHOT means the intent can be sent only once; later
-        // notifications reuse the same request code.
+        // notifications reuse the same request code. FLAG_IMMUTABLE is required from SDK 31.
         val pendingIntent = PendingIntent.getActivity(this, 1 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = getString(R.string.default_notification_channel_id)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)

@@ -1,7 +1,12 @@
 package com.ixroro.repositories;
 
 import android.content.Context;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ixroro.analytics.AnalyticsManager;
 import com.ixroro.analytics.PerformanceTracker;
+import com.ixroro.manager.NotificationManager;
 import com.ixroro.network.AuthTokenInterceptor;
 import com.ixroro.network.BaseUrlInterceptor;
 import com.ixroro.network.ErrorInterceptor;
@@ -30,7 +35,6 @@ import com.ixroro.repositories.session.*;
 import com.ixroro.repositories.user.*;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
-import java.lang.reflect.Proxy;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -52,8 +56,10 @@ final class DataLayer {
     final ModifyProfileUseCase modifyProfile;
     final UserPreferencesRepository userPreferences;
 
-    DataLayer(Context context, BaseNotificationManager notifications) {
+    DataLayer(Context context) {
         backend.EventBackend.start(8089);
+        // As App.onCreate does: the analytics, crash and push parts below need Firebase started.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context);
         prefs = new PrefManager(context);
         UrlProvider urlProvider = new UrlProvider(prefs);
         AndroidDbDriver driver = new AndroidDbDriver(context);
@@ -72,9 +78,8 @@ final class DataLayer {
         UserApi userApi = retrofit.create(UserApi.class);
         SessionsApi sessionsApi = retrofit.create(SessionsApi.class);
         PerformanceTracker tracker = new PerformanceTracker();
-        // Analytics goes to an outside service (Firebase); here it records nothing.
-        BaseAnalyticsRecorder analytics = (BaseAnalyticsRecorder) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {BaseAnalyticsRecorder.class}, (proxy, method, args) -> null);
+        BaseAnalyticsRecorder analytics = new AnalyticsManager(FirebaseAnalytics.getInstance(context), FirebaseCrashlytics.getInstance());
+        BaseNotificationManager notifications = new NotificationManager(context);
 
         userPreferences = new UserPreferencesRepository(db.getUserPreferenceQueries());
         UserRepository userRepository = new UserRepository(userApi, db.getUserQueries());

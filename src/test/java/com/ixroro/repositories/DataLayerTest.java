@@ -32,12 +32,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() {
-        // Push topics are an outside service; the refresh only tells it which event to follow.
-        data = new DataLayer(RuntimeEnvironment.getApplication(), new BaseNotificationManager() {
-            @Override public void subscribeToNotificationTopicWithId(String id) { }
-            @Override public void unsubscribeFromNotificationTopicWithId(String id) { }
-            @Override public void dismissAllNotifications() { }
-        });
+        data = new DataLayer(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf's Trace: records its start/stop times and attributes in memory.
+// Stand-in for firebase-perf's Trace: records its start/stop times and attributes in memory; a stopped trace is logged, not uploaded.
 package com.google.firebase.perf.metrics
 
 class Trace(val name: String) {
@@ -20,6 +20,9 @@ class Trace(val name: String) {
     }
 
     fun stop() {
-        if (startMillis != 0L && stopMillis == 0L) stopMillis = System.currentTimeMillis()
+        if (startMillis != 0L && stopMillis == 0L) {
+            stopMillis = System.currentTimeMillis()
+            android.util.Log.i("FirebasePerformance", "Logging trace metric: $name (duration: ${stopMillis - startMillis}ms)")
+        }
     }
 }

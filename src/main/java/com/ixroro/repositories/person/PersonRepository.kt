@@ -138,9 +138,9 @@ class PersonRepository @Inject constructor(
 
     companion object {
         private const val ATTENDEE_QUERY_FIELDS =
-            "id,level,username,name,first_name,last_name,email,company,position,location,about,url,avatar,booth,twitter_uid,fb_uid,li_uid,fsq_uid,joined,role,video_stream,socialurls,shortlink,sessions,privacy_mode,lastactive"
+            "id,level,username,name,first_name,last_name,email,company,position,location,about,url,avatar,booth,twitter_uid,fb_uid,li_uid,fsq_uid,joined,role,video_stream,socialurls,shortlink,sessions,privacy_mode,lastactive,customorder"
 
         private const val BASE_USER_QUERY_FIELDS =
-            "id,level,username,name,first_name,last_name,email,company,position,location,about,url,avatar,booth,twitter_uid,fb_uid,li_uid,fsq_uid,joined,role,video_stream,socialurls,shortlink"
+            "id,level,username,name,first_name,last_name,email,company,position,location,about,url,avatar,booth,twitter_uid,fb_uid,li_uid,fsq_uid,joined,role,video_stream,socialurls,shortlink,customorder"
     }
 }

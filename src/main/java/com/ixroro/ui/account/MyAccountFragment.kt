@@ -338,9 +338,6 @@ class MyAccountFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 (activity as? HomeActivity)?.launchAuth()
-                // This finishes even when the host is not a HomeActivity. In that case nothing is
-                // launched and the activity simply closes.
-                requireActivity().finish()
             }.let { disposables.plus(it) }
     }
 

@@ -226,7 +226,8 @@ class FilterViewModel @Inject constructor(
             return
         }
 
-        val filterData = customFields.map { field ->
+        // The event's fields come one per name and value; the filter keeps one switch per name.
+        val filterData = customFields.distinctBy { it.name }.map { field ->
             FilterItemData(
                 name = field.name,
                 colorString = "",

@@ -70,8 +70,10 @@ class HomeActivity : BaseDaggerActivity(),
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        // Forces the Schedule fragment to be shown even if a setCurrentItem call gets ignored.
+        // Forces the Schedule fragment to be shown even if a setCurrentItem call gets ignored,
+        // then selects the tab the starting intent asks for.
         onTabSelected(NavItem.Schedule.index, false) // In case onNewIntent is called and setCurrentItem gets ignored.
+        navigation_bottom.currentItem = intent.getIntExtra(TAB_TO_SHOW, NavItem.Schedule.index)
     }
 
     override fun onStart() {

@@ -30,7 +30,8 @@ class ResultActivity : BaseDaggerActivity() {
         super.onNewIntent(intent)
         Timber.d("Got new intent")
         intent?.extras?.let {
-            val request = it.getInt(REQUEST_CODE, 0)
+            // The app puts an Int; a tray notification's data extras carry it as a String.
+            val request = it.get(REQUEST_CODE)?.toString()?.toIntOrNull() ?: 0
             Timber.d("Request code $request")
             // A missing extra reads as 0 and negative codes are ignored; only a positive code
             // marks a pending notification and opens the notifications screen.

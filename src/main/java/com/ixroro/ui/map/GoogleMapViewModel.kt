@@ -108,7 +108,7 @@ class GoogleMapViewModel @Inject constructor(
         val disposable = (if (fetchEventDataUseCase.needToRefreshData()) {
             fetchEventDataUseCase.refreshEventData()
                 .onErrorResumeNext {
-                    when (it) {
+                    when (NetworkErrorType.getNetworkErrorType(it)) {
                         is NetworkErrorType.EventDeletedError -> Completable.error(it)
                         else -> Completable.complete()
                     }

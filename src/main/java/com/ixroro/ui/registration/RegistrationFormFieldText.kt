@@ -33,7 +33,8 @@ class RegistrationFormFieldText(rootView: View) : RecyclerView.ViewHolder(rootVi
     }
 
     fun bindData(data: RegistrationFormFieldData.RegistrationFormFieldTextData) {
-        this.data = data
+        // Unbound while the field is set up: setting the input type re-sets the old text.
+        this.data = null
         container.hint = data.name
         container.error = data.error.takeIf { it.isNotBlank() }
         input.inputType = when (data.type) {
@@ -45,5 +46,6 @@ class RegistrationFormFieldText(rootView: View) : RecyclerView.ViewHolder(rootVi
         input.filters = if (data.maxLength > 0) arrayOf(InputFilter.LengthFilter(data.maxLength)) else emptyArray()
         input.isEnabled = data.enabled
         if (input.text?.toString() != data.currentValue) input.setText(data.currentValue)
+        this.data = data
     }
 }

@@ -47,7 +47,8 @@ class ScheduleDataHelper @Inject constructor(
 
         // A blank date or venue, or an empty type map, disables that filter. With type filtering
         // on, only the first event type is checked, and a session with no types is matched under
-        // the "Untyped" key. A type missing from the map is excluded.
+        // the "Untyped" key. A type missing from the map is excluded. An empty custom map also
+        // disables its filter; otherwise a session with custom fields needs one whose name is on.
         for (session in sessionResults.values) {
             val isTargetDate =
                 if (preferences.date.isNotBlank()) session.sortDate == preferences.date else true
@@ -60,8 +61,10 @@ class ScheduleDataHelper @Inject constructor(
                     else
                         preferences.typeMap[session.eventTypes.first().value] ?: false
                 else true
+            val isTargetCustom = preferences.customFilterMap.isEmpty() || session.customFields.isEmpty() ||
+                    session.customFields.any { preferences.customFilterMap[it.name] ?: false }
 
-            if (isTargetDate && isTargetVenue && isTargetType) collection.add(session)
+            if (isTargetDate && isTargetVenue && isTargetType && isTargetCustom) collection.add(session)
         }
 
         // Group the filtered sessions by date, then by start time

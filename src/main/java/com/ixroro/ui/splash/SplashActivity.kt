@@ -50,11 +50,12 @@ class SplashActivity : BaseDaggerActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = getColorCompat(R.color.black)
 
-        // Reads the current event id off the main thread; the callback also runs there, so the
-        // navigation and observer setup below do not run on the main thread. Errors are swallowed,
-        // leaving the splash screen showing with no navigation.
+        // Reads the current event id off the main thread; the callback runs on the main thread,
+        // where the navigation and observer setup below belong. Errors are swallowed, leaving the
+        // splash screen showing with no navigation.
         disposables + getUserPreferencesUseCase.getCurrentEventId()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currentEventId ->
                 val isAnyNotificationReceived =
                     intent?.extras?.containsKey("request:code") == true &&

@@ -30,7 +30,7 @@ class EventDiscoveryViewModel @Inject constructor(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private var eventSearchItems: List<List<EventSearchItem>> = emptyList()
+    private var eventSearchItems: Map<Int, List<EventSearchItem>> = emptyMap()
     private lateinit var selectedEvent: EventSearchItem
 
     /**
@@ -79,9 +79,9 @@ class EventDiscoveryViewModel @Inject constructor(
                     showLoading.onNext(false)
                 }
                 .subscribe({
-                    // Stored before emitting so that clicks on the newly shown sections index into
-                    // matching lists.
-                    eventSearchItems = it.map { section -> section.events }
+                    // Stored before emitting so that clicks on the newly shown sections find their
+                    // lists by section order.
+                    eventSearchItems = it.associate { section -> section.order to section.events }
                     discoverySections.onNext(it)
                 }, { error ->
                     errorMessageEvents.onNext(error.message.orEmpty())
@@ -165,10 +165,9 @@ class EventDiscoveryViewModel @Inject constructor(
 
     fun handleEventClicked(data: EventSearchItem, listOrder: Int) {
         this.selectedEvent = data
-        // listOrder must be a section index into the list most recently stored from discovery; an
-        // out-of-range index throws. The group falls back to an empty string when the id isn't
-        // found in that section.
-        val item = eventSearchItems[listOrder].find { it.id == data.id }
+        // listOrder is the clicked section's order. The group falls back to an empty string when
+        // the id isn't found in that section.
+        val item = eventSearchItems[listOrder]?.find { it.id == data.id }
         analyticsRecorder.recordEvent(
             "discovery_search_selection",
             data.id,

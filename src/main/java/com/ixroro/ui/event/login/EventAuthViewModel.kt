@@ -18,6 +18,7 @@ import com.ixroro.ui.auth.AuthInputValidator
 import com.ixroro.utils.extensions.plus
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -223,7 +224,7 @@ class EventAuthViewModel @Inject constructor(
         return completable.subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading.onNext(true) }
             .andThen(Completable.defer { getUserUseCase.fetchCurrentUser(baseUrl) })
-            .andThen(getRegistrationFormUseCase.checkShowRegistrationForm(baseUrl, false))
+            .andThen(Single.defer { getRegistrationFormUseCase.checkShowRegistrationForm(baseUrl, false) })
             .doOnError { showLoading.onNext(false) }
             .subscribe({
 

@@ -74,10 +74,9 @@ class ScheduleListViewHolder(rootView: View, private val clickAction: ((Session)
             (adapter as? ScheduleItemAdapter)?.run {
                 var position = findPositionOfItem(sessionData)
                 val itemCount = itemCount
-                // A negative position falls back to 0; a position past itemCount falls back to
-                // itemCount - 1, e.g. 12 with 10 items becomes 9. A position equal to itemCount is
-                // passed through unchanged.
-                if (position < 0 || itemCount < position) {
+                // A negative position falls back to 0; a position at or past itemCount falls back
+                // to itemCount - 1, e.g. 12 with 10 items becomes 9.
+                if (position < 0 || itemCount <= position) {
                     // no position for provided session so just pick top or bottom of list
                     position = if (position >= itemCount) (itemCount - 1) else 0
                 }

@@ -218,7 +218,7 @@ class ProfileEditViewModel @Inject constructor(
                         instagramProfile = instagramProfile.value ?: "",
                         snapChatProfile = snapchatProfile.value ?: "",
                         about = about.value ?: "",
-                        avatarData = avatarUri?.let { imageHelper.convertToBase64Bytes(it) },
+                        avatarData = avatarUri?.let { imageHelper.convertToBase64Bytes(it) } ?: "",
                         deleteAvatar = deletedAvatar
                     )
                 )
