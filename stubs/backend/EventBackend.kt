@@ -51,6 +51,10 @@ class EventBackend private constructor(requestedPort: Int) {
         server.createContext("/") { handle(it) }
     }
 
+    /** Marks the event deleted, or back, as its organisers would; its requests then answer 410. */
+    @Suppress("UNCHECKED_CAST")
+    fun setDeleted(id: String, deleted: Boolean) { (events.getValue(id) as MutableMap<String, Any?>)["deleted"] = deleted }
+
     fun stop() = synchronized(running) {
         server.stop(0)
         running.values.remove(this)

@@ -23,8 +23,8 @@ public final class ProgramHost {
     private ProgramHost() {}
 
     /** Starts the backend stand-in on the port of the app's base-URL setting. */
-    public static void startBackend() {
-        EventBackend.start(URI.create(System.getProperty("app.base.url")).getPort());
+    public static EventBackend startBackend() {
+        return EventBackend.start(URI.create(System.getProperty("app.base.url")).getPort());
     }
 
     /** Launches the launcher screen, as the system does when the program starts. */

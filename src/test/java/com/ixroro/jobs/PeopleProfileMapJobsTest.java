@@ -19,9 +19,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixroro.ProgramHost;
 import com.ixroro.R;
+import backend.EventBackend;
+import com.ixroro.persistence.PrefManager;
+import com.ixroro.ui.event.search.EventSearchActivity;
 import com.ixroro.manager.AppNavigator;
 import com.ixroro.models.map.MapType;
 import com.ixroro.models.user.UserType;
@@ -244,7 +249,7 @@ public class PeopleProfileMapJobsTest {
         HomeActivity home = home();
         AppNavigator nav = home.getAppNavigator();
         Activity map = ProgramHost.launch(nav.toGoogleMapIntent(home, MapType.SESSIONS));
-        // Its markers need the stored sessions map, which the schema's unique event id lets the venues map replace.
+        // Its markers need the stored sessions map, which the given schema's unique event id lets the venues map replace.
         assertNotNull(map.findViewById(R.id.mapview));
 
         Activity place = ProgramHost.launch(nav.toMapIntent(home, "Main Hall", "Level 0", 38.7681, -9.094));
@@ -252,5 +257,21 @@ public class PeopleProfileMapJobsTest {
         Activity floor = ProgramHost.launch(nav.toVenueMapIntent(home, "http://demo.localhost/files/floor.png"));
         assertEquals(View.VISIBLE, floor.findViewById(R.id.web_view).getVisibility());
         assertEquals(View.GONE, floor.findViewById(R.id.photo_view).getVisibility());
+    }
+
+    @Test
+    public void sessionsMapSendsADeletedEventBackToSearchAndStopsItsRefresh() throws Exception {
+        HomeActivity home = home();
+        EventBackend backend = ProgramHost.startBackend();
+        new PrefManager(home).setLastUpdateTime(0); // the map screen refreshes first
+        backend.setDeleted("demo", true);
+        try {
+            ProgramHost.launch(home.getAppNavigator().toGoogleMapIntent(home, MapType.SESSIONS));
+            assertEquals(EventSearchActivity.class.getName(), ProgramHost.startedWithin(20_000).getComponent().getClassName());
+            assertEquals(WorkInfo.State.CANCELLED,
+                    WorkManager.getInstance(home).getWorkInfosForUniqueWork("RefreshEventData").get().get(0).getState());
+        } finally {
+            backend.setDeleted("demo", false);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.ixroro.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,8 +156,6 @@ public class ScheduleAndSessionJobsTest {
         ProgramHost.waitUntil(() -> ProgramHost.texts(details).contains("Dana Whitfield"));
         assertTrue(ProgramHost.texts(details).containsAll(List.of(S1, "Keynote", "Main Hall", "Level 0, Harbour Conference Centre",
                 "How inclusive design shapes the apps of the next decade.", "Mei Lin", "Northwind Cloud", "Slides", "Level", "All")));
-        assertFalse(details.findViewById(R.id.button_rsvp).isShown());
-        assertFalse(details.findViewById(R.id.button_video_stream).isShown());
 
         details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -171,6 +168,11 @@ public class ScheduleAndSessionJobsTest {
         web.addDataScheme("http");
         web.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(details.getPackageManager()).addIntentFilterForActivity(browser, web);
+        details.findViewById(R.id.button_rsvp).performClick();
+        assertEquals("http://forms.example/rsvp-s1", started().getStringExtra("extra:url"));
+        ProgramHost.waitUntil(() -> details.findViewById(R.id.button_video_stream).isShown());
+        details.findViewById(R.id.button_video_stream).performClick();
+        assertEquals("http://stream.example/s1", started().getDataString());
         clickRow(details.findViewById(R.id.list_files), "Slides", R.id.container_file);
         assertTrue(started().getDataString().endsWith("/files/slides-s1.png"));
         clickRow(details.findViewById(R.id.list_roles), "Dana Whitfield", R.id.user_container);

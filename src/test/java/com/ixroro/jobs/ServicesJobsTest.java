@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -22,6 +23,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
@@ -173,9 +175,17 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void errorsAndTracesReachFirebase() {
+    public void screenViewsEventsErrorsAndTracesReachFirebase() {
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE);
+        ShadowLog.setLoggable("FA", Log.VERBOSE);
+        // The platform grants the manifest's network permissions at install, and binds the analytics package's in-app service.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Intent measurement = new Intent("com.google.android.gms.measurement.START").setClass(app, AppMeasurementService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(measurement.getComponent(),
+                Robolectric.setupService(AppMeasurementService.class).onBind(measurement));
         home();
+        ProgramHost.waitUntil(() -> logged("FA", "name=view_item,") && logged("FA", "item_name=Schedule"));
+        assertTrue(logged("FA", "name=view_item_list,"));
         Logger.INSTANCE.logError(new IllegalStateException("job test"));
         ProgramHost.waitUntil(() -> logged("FirebaseCrashlytics", "Persisting non-fatal event"));
         assertTrue(logged("FirebasePerformance", "Logging trace metric: GetConfig_v2"));
