@@ -9,8 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.EventBackend;
+import com.ixroro.ui.home.HomeActivity;
 import com.ixroro.ui.splash.SplashActivity;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +73,36 @@ public final class ProgramHost {
         return started[0];
     }
 
+    /** The next screen that the program starts within five seconds. */
+    public static Intent started() {
+        Intent intent = startedWithin(5_000);
+        if (intent == null) throw new AssertionError("no screen was started");
+        return intent;
+    }
+
     /** Waits for the next screen that the program starts and launches it. */
     public static Activity next() {
         Intent started = startedWithin(20_000);
         if (started == null) throw new AssertionError("no screen was started");
         return launch(started);
+    }
+
+    /** Starts the program, which routes the seed event to Home, and opens Home. */
+    public static HomeActivity home() {
+        startProgram();
+        return (HomeActivity) next();
+    }
+
+    /** The body of a GET on the backend stand-in, error bodies included. */
+    public static String get(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts of a screen's visible text views, in layout order. */

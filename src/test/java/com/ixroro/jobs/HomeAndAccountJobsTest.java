@@ -51,7 +51,7 @@ public class HomeAndAccountJobsTest {
 
     @Test
     public void bottomBarSwitchesSectionsAndATappedNotificationOpensHomeOnItsTabWithTheBadge() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         shown(home, ScheduleFragment.class);
         tab(home, "Directory").performClick();
         shown(home, DirectoryFragment.class);
@@ -68,12 +68,12 @@ public class HomeAndAccountJobsTest {
 
     @Test
     public void directoryListsCategoriesOpensPeopleListAndSponsorLink() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         tab(home, "Directory").performClick();
         View speakers = waitForText(home, "Speakers");
         assertTrue(ProgramHost.texts(home).containsAll(asList("Sponsors", "Exhibitors", "Attendees")));
         ((View) speakers.getParent()).performClick();
-        Intent people = started();
+        Intent people = ProgramHost.started();
         assertEquals(UserListActivity.class.getName(), people.getComponent().getClassName());
         assertEquals(UserType.Speaker.INSTANCE, people.getParcelableExtra("UserType"));
 
@@ -84,22 +84,22 @@ public class HomeAndAccountJobsTest {
         browser.activityInfo.name = "Browser";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(browse, browser);
         shown(home, DirectoryFragment.class).requireView().findViewById(R.id.image_banner).performClick();
-        assertEquals("https://northwind.example", started().getDataString());
+        assertEquals("https://northwind.example", ProgramHost.started().getDataString());
     }
 
     @Test
     public void infoShowsTheEventAndOpensVenueMapSessionsMapSocialAndCustomPage() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         tab(home, "Info").performClick();
         View info = shown(home, InfoFragment.class).requireView();
         waitForText(home, "About");
         assertTrue(((TextView) info.findViewById(R.id.text_message)).getText().toString().startsWith("Welcome!"));
         info.findViewById(R.id.venue_item).performClick();
-        assertEquals("http://demo.localhost:8089/files/venue-map.png", started().getStringExtra("extra:url"));
+        assertEquals("http://demo.localhost:8089/files/venue-map.png", ProgramHost.started().getStringExtra("extra:url"));
         info.findViewById(R.id.session_map_item).performClick();
-        assertEquals(GoogleMapActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(GoogleMapActivity.class.getName(), ProgramHost.started().getComponent().getClassName());
         info.findViewById(R.id.twitter_item).performClick();
-        assertEquals("https://mobile.twitter.com/democonf", started().getDataString());
+        assertEquals("https://mobile.twitter.com/democonf", ProgramHost.started().getDataString());
         info.findViewById(R.id.custom_item).performClick();
         WebView page = ProgramHost.next().findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("About the conference"));
@@ -107,7 +107,7 @@ public class HomeAndAccountJobsTest {
 
     @Test
     public void notificationsTabListsTheEventsNotifications() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         tab(home, "Notifications").performClick();
         waitForText(home, "Doors open");
         assertTrue(ProgramHost.texts(home).containsAll(asList("Lunch", "Lunch is served on Level 1.")));
@@ -115,9 +115,9 @@ public class HomeAndAccountJobsTest {
 
     @Test
     public void myAccountSignsInTogglesSettingsOpensPagesRefreshesAndSignsOut() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         tab(home, "My Account").performClick();
-        Intent signIn = started();
+        Intent signIn = ProgramHost.started();
         Activity auth = ProgramHost.launch(signIn);
         auth.findViewById(R.id.button_sign_in).performClick();
         ((TextView) auth.findViewById(R.id.input_sign_in_email)).setText("alex@example.com");
@@ -142,15 +142,15 @@ public class HomeAndAccountJobsTest {
         toggleSettings(settings, 6); // back to the stand-in's earlier state
 
         settings.findViewById(R.id.button_edit_profile).performClick();
-        assertEquals(ProfileEditActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ProfileEditActivity.class.getName(), ProgramHost.started().getComponent().getClassName());
         settings.findViewById(R.id.button_support).performClick();
-        assertEquals(reloaded.getString(R.string.url_support), started().getStringExtra("extra:url"));
+        assertEquals(reloaded.getString(R.string.url_support), ProgramHost.started().getStringExtra("extra:url"));
         settings.findViewById(R.id.button_about).performClick();
-        assertEquals(WebViewActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), ProgramHost.started().getComponent().getClassName());
         settings.findViewById(R.id.button_sign_out).performClick();
         ProgramHost.waitUntil(reloaded::isFinishing);
         assertFalse(reloaded.accountManager.isSignedIn());
-        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), ProgramHost.started().getComponent().getClassName());
     }
 
     @Test
@@ -159,13 +159,8 @@ public class HomeAndAccountJobsTest {
         View row = waitForText(discovery, "Members Summit");
         assertTrue(ProgramHost.texts(discovery).containsAll(asList("Featured", "More events", "Demo Conference")));
         ((View) row.getParent()).performClick();
-        assertEquals(EventAuthActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(EventAuthActivity.class.getName(), ProgramHost.started().getComponent().getClassName());
         assertTrue(discovery.isFinishing());
-    }
-
-    private static HomeActivity home() {
-        ProgramHost.startProgram();
-        return (HomeActivity) ProgramHost.next();
     }
 
     private static View tab(HomeActivity home, String title) {
@@ -198,12 +193,6 @@ public class HomeAndAccountJobsTest {
             view.findViewById(row).performClick();
         }
         ProgramHost.waitUntil(() -> ShadowToast.shownToastCount() >= toasts);
-    }
-
-    private static Intent started() {
-        Intent intent = ProgramHost.startedWithin(5_000);
-        if (intent == null) throw new AssertionError("no screen was started");
-        return intent;
     }
 
     private static View waitForText(Activity activity, String text) {

@@ -36,10 +36,6 @@ import com.ixroro.ui.user.detail.UserDetailActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +56,6 @@ public class PeopleProfileMapJobsTest {
     @BeforeClass
     public static void backend() {
         ProgramHost.startBackend();
-    }
-
-    private static HomeActivity home() {
-        ProgramHost.startProgram();
-        return (HomeActivity) ProgramHost.next();
     }
 
     /** Lays the screen out and gives the texts it shows. */
@@ -100,7 +91,7 @@ public class PeopleProfileMapJobsTest {
 
     @Test
     public void peopleListsShowRolesSponsorsAndSessionAttendeesAndOpenAPerson() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         AppNavigator nav = home.getAppNavigator();
 
         Activity speakers = ProgramHost.launch(nav.toUserListIntent(home, UserType.Speaker.INSTANCE, ""));
@@ -132,7 +123,7 @@ public class PeopleProfileMapJobsTest {
 
     @Test
     public void personDetailsShowCardAboutLinksAndSessions() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         Activity dana = ProgramHost.launch(home.getAppNavigator().toUserListIntent(home, UserType.Speaker.INSTANCE, ""));
         ProgramHost.waitUntil(() -> shown(dana).contains("Dana Whitfield"));
         row(dana, R.id.list_user_type, "Dana Whitfield").findViewById(R.id.user_container).performClick();
@@ -164,7 +155,7 @@ public class PeopleProfileMapJobsTest {
 
     @Test
     public void editMyProfileRefusesBadInputKeepsAPhotoAndDeletesIt() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         Activity auth = ProgramHost.launch(home.getAppNavigator().toAuthenticationIntent(home, true));
         auth.findViewById(R.id.button_sign_in).performClick();
         ((TextView) auth.findViewById(R.id.input_sign_in_email)).setText("alex@example.com");
@@ -231,22 +222,15 @@ public class PeopleProfileMapJobsTest {
     /** The avatar the backend stand-in keeps for the seed account, read over HTTP. */
     private static String storedAvatar() throws Exception {
         String base = System.getProperty("app.base.url");
-        String token = new JSONObject(http(base + "api/auth/token/get?username=alex@example.com&password=demo-password"))
+        String token = new JSONObject(ProgramHost.get(base + "api/auth/token/get?username=alex@example.com&password=demo-password"))
                 .getJSONObject("result").getString("token");
-        String user = http(base.replace("app.", "demo.") + "api/v2.0/user/get?by=user_token&term=" + token);
+        String user = ProgramHost.get(base.replace("app.", "demo.") + "api/v2.0/user/get?by=user_token&term=" + token);
         return new JSONObject(user).getJSONObject("result").getString("avatar");
-    }
-
-    private static String http(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
     public void sessionsMapSingleLocationMapAndFloorPlanOpen() {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         AppNavigator nav = home.getAppNavigator();
         Activity map = ProgramHost.launch(nav.toGoogleMapIntent(home, MapType.SESSIONS));
         // Its markers need the stored sessions map, which the given schema's unique event id lets the venues map replace.
@@ -261,7 +245,7 @@ public class PeopleProfileMapJobsTest {
 
     @Test
     public void sessionsMapSendsADeletedEventBackToSearchAndStopsItsRefresh() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = ProgramHost.home();
         EventBackend backend = ProgramHost.startBackend();
         new PrefManager(home).setLastUpdateTime(0); // the map screen refreshes first
         backend.setDeleted("demo", true);

@@ -29,11 +29,7 @@ import com.ixroro.ui.filter.FilterActivity;
 import com.ixroro.ui.schedule.ScheduleItemAdapter;
 import com.ixroro.ui.schedule.ScheduleItemData;
 import com.ixroro.ui.session.SessionDetailsActivity;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -158,10 +154,10 @@ public class ScheduleAndSessionJobsTest {
                 "How inclusive design shapes the apps of the next decade.", "Mei Lin", "Northwind Cloud", "Slides", "Level", "All")));
 
         details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
-        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = ProgramHost.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(S1));
         details.findViewById(R.id.text_address).performClick();
-        assertEquals("Main Hall", started().getStringExtra("title"));
+        assertEquals("Main Hall", ProgramHost.started().getStringExtra("title"));
         ComponentName browser = new ComponentName("org.example.browser", "Browser");
         shadowOf(details.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -169,16 +165,16 @@ public class ScheduleAndSessionJobsTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(details.getPackageManager()).addIntentFilterForActivity(browser, web);
         details.findViewById(R.id.button_rsvp).performClick();
-        assertEquals("http://forms.example/rsvp-s1", started().getStringExtra("extra:url"));
+        assertEquals("http://forms.example/rsvp-s1", ProgramHost.started().getStringExtra("extra:url"));
         ProgramHost.waitUntil(() -> details.findViewById(R.id.button_video_stream).isShown());
         details.findViewById(R.id.button_video_stream).performClick();
-        assertEquals("http://stream.example/s1", started().getDataString());
+        assertEquals("http://stream.example/s1", ProgramHost.started().getDataString());
         clickRow(details.findViewById(R.id.list_files), "Slides", R.id.container_file);
-        assertTrue(started().getDataString().endsWith("/files/slides-s1.png"));
+        assertTrue(ProgramHost.started().getDataString().endsWith("/files/slides-s1.png"));
         clickRow(details.findViewById(R.id.list_roles), "Dana Whitfield", R.id.user_container);
-        assertEquals("p1", started().getStringExtra("PersonId"));
+        assertEquals("p1", ProgramHost.started().getStringExtra("PersonId"));
         details.findViewById(R.id.button_see_all_attendees).performClick();
-        assertEquals("s1", started().getStringExtra("SessionId"));
+        assertEquals("s1", ProgramHost.started().getStringExtra("SessionId"));
 
         details.findViewById(R.id.button_sign_in).performClick();
         signIn(details);
@@ -188,21 +184,21 @@ public class ScheduleAndSessionJobsTest {
         rate.findViewById(R.id.icon_feedback_yes).performClick();
         ((TextView) rate.findViewById(R.id.input_feedback_message)).setText("Great start");
         rate.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        String token = get("http://app.localhost:" + PORT + "/api/auth/token/get?username=alex%40example.com&password=demo-password")
+        String token = ProgramHost.get("http://app.localhost:" + PORT + "/api/auth/token/get?username=alex%40example.com&password=demo-password")
                 .replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
         String survey = "http://demo.localhost:" + PORT + "/api/v2.0/survey/render?sessionid=s1&token=" + URLEncoder.encode(token, "UTF-8");
-        ProgramHost.waitUntil(() -> get(survey).contains("\"value\":\"Great start\""));
-        assertTrue(get(survey).contains("\"value\":\"y\""));
+        ProgramHost.waitUntil(() -> ProgramHost.get(survey).contains("\"value\":\"Great start\""));
+        assertTrue(ProgramHost.get(survey).contains("\"value\":\"y\""));
 
         Activity s3 = ProgramHost.launch(SessionDetailsActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "s3"));
         String mine = "http://demo.localhost:" + PORT + "/api/v2.0/going/schedule?token=" + URLEncoder.encode(token, "UTF-8");
         ProgramHost.waitUntil(() -> s3.findViewById(R.id.button_add_remove).isShown());
         s3.findViewById(R.id.button_add_remove).performClick();
-        ProgramHost.waitUntil(() -> get(mine).contains("\"id\":\"s3\""));
+        ProgramHost.waitUntil(() -> ProgramHost.get(mine).contains("\"id\":\"s3\""));
         ProgramHost.waitUntil(() -> s3.getString(R.string.session_remove).contentEquals(((TextView) s3.findViewById(R.id.button_add_remove)).getText()));
         ProgramHost.runUntil(() -> false, 300);
         s3.findViewById(R.id.button_add_remove).performClick();
-        ProgramHost.waitUntil(() -> !get(mine).contains("\"id\":\"s3\""));
+        ProgramHost.waitUntil(() -> !ProgramHost.get(mine).contains("\"id\":\"s3\""));
     }
 
     /** Signs in with the seed account on the sign-in screen that [from] started, and hands its result back. */
@@ -230,7 +226,7 @@ public class ScheduleAndSessionJobsTest {
 
     private static Activity openFilter(Activity home) {
         home.findViewById(R.id.button_filter).performClick();
-        Intent intent = started();
+        Intent intent = ProgramHost.started();
         assertEquals(FilterActivity.class.getName(), intent.getComponent().getClassName());
         Activity filter = ProgramHost.launch(intent);
         ProgramHost.waitUntil(() -> ((RecyclerView) filter.findViewById(R.id.recycler_view_custom_filter)).getChildCount() == 2
@@ -240,12 +236,6 @@ public class ScheduleAndSessionJobsTest {
 
     private static void toggle(Activity filter, int list, String name) {
         clickRow(filter.findViewById(list), name, R.id.toggle);
-    }
-
-    private static Intent started() {
-        Intent intent = ProgramHost.startedWithin(5_000);
-        assertNotNull(intent);
-        return intent;
     }
 
     /** The session list of the schedule's page [page] (0 schedule, 1 My Sched). */
@@ -290,17 +280,6 @@ public class ScheduleAndSessionJobsTest {
             field.setAccessible(true);
             return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String get(String url) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
