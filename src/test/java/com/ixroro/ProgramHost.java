@@ -23,9 +23,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The program's host under Robolectric: the backend stand-in, the screens it starts, and what they show. */
 public final class ProgramHost {
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+
     private ProgramHost() {}
 
     /** Starts the backend stand-in on the port of the app's base-URL setting. */
@@ -41,10 +44,18 @@ public final class ProgramHost {
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            launched.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Closes the screens launched so far, as the end of the program's process would, so no work of theirs reaches the next test. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> screen : launched) screen.pause().stop().destroy();
+        launched.clear();
     }
 
     /** Runs the main looper while background work goes on, until [done] holds or [millis] pass; tells which. */

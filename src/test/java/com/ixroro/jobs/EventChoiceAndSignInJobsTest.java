@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class EventChoiceAndSignInJobsTest {
     @BeforeClass
     public static void backend() {
         ProgramHost.startBackend();
+    }
+
+    @After
+    public void close() {
+        ProgramHost.closeAll();
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.ixroro.ui.schedule.ScheduleFragment;
 import com.ixroro.ui.user.list.UserListActivity;
 import com.ixroro.ui.user.profile.ProfileEditActivity;
 import java.util.Arrays;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class HomeAndAccountJobsTest {
     @BeforeClass
     public static void backend() {
         ProgramHost.startBackend();
+    }
+
+    @After
+    public void close() {
+        ProgramHost.closeAll();
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class PeopleProfileMapJobsTest {
     @BeforeClass
     public static void backend() {
         ProgramHost.startBackend();
+    }
+
+    @After
+    public void close() {
+        ProgramHost.closeAll();
     }
 
     /** Lays the screen out and gives the texts it shows. */

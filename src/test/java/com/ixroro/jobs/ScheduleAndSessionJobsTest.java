@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ScheduleAndSessionJobsTest {
     @BeforeClass
     public static void backend() {
         ProgramHost.startBackend();
+    }
+
+    @After
+    public void close() {
+        ProgramHost.closeAll();
     }
 
     @Test

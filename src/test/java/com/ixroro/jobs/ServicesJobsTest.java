@@ -42,6 +42,7 @@ import com.ixroro.utils.Logger;
 import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +63,18 @@ public class ServicesJobsTest {
         ProgramHost.startBackend();
     }
 
+    /** The platform grants the manifest's network permissions at install, and binds the analytics package's in-app service. */
+    @Before
+    public void platform() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Intent measurement = new Intent("com.google.android.gms.measurement.START").setClass(app, AppMeasurementService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(measurement.getComponent(),
+                Robolectric.setupService(AppMeasurementService.class).onBind(measurement));
+    }
+
     @After
-    public void unpublish() {
+    public void closeAndUnpublish() {
+        ProgramHost.closeAll();
         FirebaseRemoteConfig.published.clear();
     }
 
@@ -178,11 +189,6 @@ public class ServicesJobsTest {
     public void screenViewsEventsErrorsAndTracesReachFirebase() {
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE);
         ShadowLog.setLoggable("FA", Log.VERBOSE);
-        // The platform grants the manifest's network permissions at install, and binds the analytics package's in-app service.
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        Intent measurement = new Intent("com.google.android.gms.measurement.START").setClass(app, AppMeasurementService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(measurement.getComponent(),
-                Robolectric.setupService(AppMeasurementService.class).onBind(measurement));
         home();
         ProgramHost.waitUntil(() -> logged("FA", "name=view_item,") && logged("FA", "item_name=Schedule"));
         assertTrue(logged("FA", "name=view_item_list,"));
