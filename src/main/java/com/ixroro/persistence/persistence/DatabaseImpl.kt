@@ -80,11 +80,10 @@ internal class DatabaseImpl(
             |  value TEXT,
             |  PRIMARY KEY (name, value)
             |)""".trimMargin(), 0)
-      // eventId is UNIQUE on its own as well as part of the composite key. An event holds at most
-      // one map row, whatever its mapType.
+      // One map row per event and mapType.
       driver.execute(null,
           """CREATE TABLE DbGeoMap(
-            |  eventId TEXT UNIQUE NOT NULL,
+            |  eventId TEXT NOT NULL,
             |  mapType TEXT NOT NULL,
             |  location TEXT,
             |  centerLatitude REAL,
@@ -799,7 +798,7 @@ internal class DatabaseImpl(
         driver.execute(null, "DROP TABLE DbGeoMap", 0)
         driver.execute(null,
             """CREATE TABLE DbGeoMap(
-              |  eventId TEXT UNIQUE NOT NULL,
+              |  eventId TEXT NOT NULL,
               |  mapType TEXT NOT NULL,
               |  location TEXT,
               |  centerLatitude REAL,
