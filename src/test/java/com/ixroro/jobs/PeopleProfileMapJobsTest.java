@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -28,17 +30,21 @@ import backend.EventBackend;
 import com.ixroro.persistence.PrefManager;
 import com.ixroro.ui.event.search.EventSearchActivity;
 import com.ixroro.manager.AppNavigator;
+import com.ixroro.models.map.MapFeature;
 import com.ixroro.models.map.MapType;
 import com.ixroro.models.user.UserType;
 import com.ixroro.ui.home.HomeActivity;
+import com.ixroro.ui.map.GoogleMapViewModel;
 import com.ixroro.ui.session.SessionDetailsActivity;
 import com.ixroro.ui.user.detail.UserDetailActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import io.reactivex.observers.TestObserver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -122,6 +128,11 @@ public class PeopleProfileMapJobsTest {
 
         Activity attendees = ProgramHost.launch(nav.toUserListIntent(home, UserType.Attendee.INSTANCE, ""));
         ProgramHost.waitUntil(() -> shown(attendees).contains("Jonas Berg"));
+        assertFalse("a private attendee is hidden", shown(attendees).contains("Priya Shah"));
+
+        Activity exhibitors = ProgramHost.launch(nav.toUserListIntent(home, UserType.Exhibitor.INSTANCE, ""));
+        ProgramHost.waitUntil(() -> shown(exhibitors).contains("Pixel Forge"));
+        assertTrue(shown(exhibitors).contains("Booth: B12"));
 
         Activity ofSession = ProgramHost.launch(nav.toUserListIntent(home, UserType.Attendee.INSTANCE, "s3"));
         ProgramHost.waitUntil(() -> shown(ofSession).contains("Jonas Berg"));
@@ -239,8 +250,12 @@ public class PeopleProfileMapJobsTest {
         HomeActivity home = ProgramHost.home();
         AppNavigator nav = home.getAppNavigator();
         Activity map = ProgramHost.launch(nav.toGoogleMapIntent(home, MapType.SESSIONS));
-        // Its markers need the stored sessions map, which the given schema's unique event id lets the venues map replace.
         assertNotNull(map.findViewById(R.id.mapview));
+        TestObserver<GoogleMapViewModel.MapData> mapData =
+                new ViewModelProvider((ComponentActivity) map).get(GoogleMapViewModel.class).observeMapData().test();
+        ProgramHost.waitUntil(() -> mapData.valueCount() > 0);
+        assertEquals(List.of("s1", "s2", "s3", "s4", "s5"), mapData.values().get(0).getGeoMap().getMapFeatures().stream()
+                .map(MapFeature::getSessionId).sorted().collect(Collectors.toList()));
 
         Activity place = ProgramHost.launch(nav.toMapIntent(home, "Main Hall", "Level 0", 38.7681, -9.094));
         assertNotNull(place.findViewById(R.id.mapview));

@@ -1,6 +1,7 @@
 package com.ixroro.repositories.event
 
 import com.ixroro.models.user.Person
+import com.ixroro.repositories.person.PeopleWithRolesMapper
 import com.ixroro.repositories.person.PersonRepository
 import com.ixroro.repositories.person.role.PersonRoleRepository
 import com.ixroro.repositories.preferences.UserPreferencesRepository
@@ -39,7 +40,11 @@ class GetEventAttendanceUseCase @Inject constructor(
                     )
                 }
             }
-            .flatMap { personRepository.getPeopleForIds(it).toObservable() }
+            .flatMap { ids ->
+                personRepository.getPeopleForIds(ids).flatMap { people ->
+                    personRoleRepository.getAllForPeople(ids).map(PeopleWithRolesMapper(people))
+                }.toObservable()
+            }
             .doOnNext { performanceTracker.endTracking(TRACKING_LABEL) }
             .logError()
 
