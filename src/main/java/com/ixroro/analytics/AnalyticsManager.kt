@@ -38,8 +38,8 @@ class AnalyticsManager @Inject constructor(
      * Logout the user
      */
     override fun clearUser() {
-        // Logout blanks the id and role by setting empty strings rather than removing them.
-        firebaseAnalytics.setUserId("")
+        // Logout removes the id, and blanks the role by setting an empty string rather than removing it.
+        firebaseAnalytics.setUserId(null)
         firebaseAnalytics.setUserProperty("role", "")
     }
 
