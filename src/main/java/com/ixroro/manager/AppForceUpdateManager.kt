@@ -125,14 +125,16 @@ class AppForceUpdateManager @Inject constructor() {
     }
 
     private fun hasUpdateInProgress(): Single<Pair<Boolean, AppUpdateInfo>> {
-        // This Single never terminates if the appUpdateInfo task fails, since only a success
-        // listener is attached.
+        // This Single errors if the appUpdateInfo task fails.
         return Single.create { emitter ->
             appUpdateManager.appUpdateInfo
                     .addOnSuccessListener { appUpdateInfo ->
                         val updateInProgress = appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
 
                         emitter.onSuccess(Pair(updateInProgress, appUpdateInfo))
+                    }
+                    .addOnFailureListener { e ->
+                        emitter.onError(e)
                     }
         }
     }
