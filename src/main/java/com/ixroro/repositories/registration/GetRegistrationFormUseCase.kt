@@ -96,7 +96,7 @@ class GetRegistrationFormUseCase @Inject constructor(
             }
 
     fun getRegistrationForm(eventConfig: EventConfig): Single<List<RegistrationFormFieldData>> =
-        if (eventConfig.registrationRequired) {
+        if (eventConfig.registrationRequired || eventConfig.showRegistrationForm) {
             registrationRepository.fetchRegistrationValues()
                 .map { values ->
                     val hasIntro = eventConfig.registrationIntro.isNotBlank()
@@ -121,7 +121,7 @@ class GetRegistrationFormUseCase @Inject constructor(
                     }
                 }
         } else {
-            // When registration is not required, no values are fetched and the form is empty.
+            // When registration is neither required nor shown, no values are fetched and the form is empty.
             Single.just(emptyList())
         }
 
