@@ -26,9 +26,10 @@ class ModifyRegistrationFormUseCase @Inject constructor(
                             formFieldData.copy(error = "This field is required".takeIf { formFieldData.error != it }
                                 ?: formFieldData.error)
                         }
-                        // Runs only when the required check above did not match, so a blank
-                        // optional email field still goes through the email check.
-                        formFieldData.type == RegistrationFieldType.EMAIL && !formFieldData.currentValue.isEmail() -> {
+                        // Runs only when the required check above did not match; a blank
+                        // optional email field skips the email check.
+                        formFieldData.type == RegistrationFieldType.EMAIL && formFieldData.currentValue.isNotBlank() &&
+                            !formFieldData.currentValue.isEmail() -> {
                             isAllValid = false
                             formFieldData.copy(error = "Incorrect email address".takeIf { formFieldData.error != it }
                                 ?: formFieldData.error)
