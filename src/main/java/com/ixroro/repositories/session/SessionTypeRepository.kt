@@ -16,7 +16,7 @@ class SessionTypeRepository @Inject constructor(private val sessionTypeQueries: 
 
     /**
      * Each listener registered by an observe call is kept here so the repository can detach it
-     * later; entries are only ever added in this file.
+     * later; an entry is removed when its subscriber disposes.
      */
     override val queriesWithListeners: MutableList<Pair<Query<Any>, Query.Listener>> = mutableListOf()
 
@@ -31,14 +31,19 @@ class SessionTypeRepository @Inject constructor(private val sessionTypeQueries: 
     fun observeSessionTypesForSessions(sessionIds: List<String>): Observable<Map<String, List<SessionType>>> = Observable.create<Map<String, List<SessionType>>> { emitter ->
         val query = sessionTypeQueries.getAllForSessions(sessionIds, mapper = ::dbSessionTypeToSessionType)
         // Re-emit the grouped types whenever the underlying query changes
-        queriesWithListeners.add(query to query.listenToChanges {
+        val entry = query to query.listenToChanges {
             // Re-runs the whole query on each change rather than applying a diff, so every
             // emission is a complete map keyed by session id.
             emitter.onNext(
                     query.executeAsList()
                             .groupBy({ it.sessionId }, { it.sessionType })
             )
-        })
+        }
+        queriesWithListeners.add(entry)
+        emitter.setCancellable {
+            query.removeListener(entry.second)
+            queriesWithListeners.remove(entry)
+        }
 
         // Sends the current grouping once at subscription, so subscribers get data before any
         // table change fires the listener registered above.
