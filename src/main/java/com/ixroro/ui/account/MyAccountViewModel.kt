@@ -206,9 +206,10 @@ class MyAccountViewModel
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading.onNext(true) }
             .andThen(
-                if (eventConfig.eventPrivacy.requiresLogin) {
-                    // An event that requires login loses its local data on sign-out and returns to
-                    // event search; other events keep their data and go back to the schedule.
+                if (!::eventConfig.isInitialized || eventConfig.eventPrivacy.requiresLogin) {
+                    // An event that requires login, or whose config has not loaded, loses its local
+                    // data on sign-out and returns to event search; other events keep their data
+                    // and go back to the schedule.
                     deleteEventDataUseCase.deleteEventData()
                         .doOnComplete { showEventSearchEvents.onNext(Unit) }
                 } else {
