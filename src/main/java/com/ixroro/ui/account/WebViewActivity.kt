@@ -1,6 +1,7 @@
 package com.ixroro.ui.account
 
 import android.os.Bundle
+import android.util.Base64
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.ixroro.R
@@ -67,7 +68,11 @@ class WebViewActivity : BaseDaggerActivity() {
             url.isNotBlank() -> webView.loadUrl(url)
             // loadData takes the markup as the page itself, so no base URL applies to relative
             // links.
-            html.isNotBlank() -> webView.loadData(html, "text/html", "UTF-8")
+            html.isNotBlank() -> webView.loadData(
+                Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8",
+                "base64"
+            )
             else -> finish()
         }
     }
