@@ -116,7 +116,7 @@ class AuthenticationViewModel @Inject constructor(
 
     /**
      * Must be called before any SSO action, because it sets eventConfig. Errors from the config
-     * load are ignored, so on failure the banner, sign-up flag and base view are never emitted.
+     * load are reported as a message, and the banner, sign-up flag and base view are not emitted.
      */
     fun supplyData(allowChangeEvent: Boolean) {
         this.allowChangeEvent = allowChangeEvent
@@ -132,7 +132,9 @@ class AuthenticationViewModel @Inject constructor(
 
                         handleShowBaseView()
                     },
-                    {}
+                    { error ->
+                        errorMessageEvents.onNext(error.message ?: "")
+                    }
                 )
         )
     }
@@ -170,10 +172,11 @@ class AuthenticationViewModel @Inject constructor(
 
     /**
      * Reads eventConfig, which is lateinit and only set once supplyData's config load succeeds.
-     * Calling this earlier throws UninitializedPropertyAccessException. The analytics calls record
+     * Calling this earlier reports an error and ends the SSO session. The analytics calls record
      * GOOGLE whatever signInType is passed in.
      */
     fun signInWithSso(signInType: SignInType, token: String, email: String, appId: String?) {
+        if (!::eventConfig.isInitialized) return handleSignInSignUpError(IllegalStateException("Event config not loaded"), true, true)
         uiComposite.plus(
             handleSignInFlow(
                 accountManager.signInWithSso(signInType, token, email, appId, eventConfig.eventId)
@@ -230,6 +233,7 @@ class AuthenticationViewModel @Inject constructor(
      * eventConfig already being loaded.
      */
     fun signUpWithSso(signInType: SignInType, token: String, email: String, appId: String?) {
+        if (!::eventConfig.isInitialized) return handleSignInSignUpError(IllegalStateException("Event config not loaded"), true, true)
         uiComposite.plus(
             handleSignInFlow(
                 accountManager.signInWithSso(signInType, token, email, appId, eventConfig.eventId),
