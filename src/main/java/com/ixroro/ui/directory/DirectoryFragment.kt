@@ -38,6 +38,8 @@ class DirectoryFragment: BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private val viewDisposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is created in onCreate, before any view exists, so the navigation
@@ -61,9 +63,14 @@ class DirectoryFragment: BaseFragment() {
     }
 
     /**
-     * Subscriptions are disposed only here, so subscriptions made in onViewCreated stay alive
-     * until the fragment itself is destroyed, even if its view is recreated.
+     * Subscriptions made in onViewCreated are cleared when the view is destroyed, so a
+     * recreated view gets fresh subscriptions.
      */
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
@@ -93,7 +100,7 @@ class DirectoryFragment: BaseFragment() {
     }
 
     private fun observeSponsorBannerData() {
-            disposables + viewModel.observeSponsorBannerData()
+            viewDisposables + viewModel.observeSponsorBannerData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { sponsorBannerData ->
                     if (sponsorBannerData.imageUrl.isNullOrBlank()) {
@@ -118,7 +125,7 @@ class DirectoryFragment: BaseFragment() {
     }
 
     private fun observeDirectoryData() {
-        disposables + viewModel.observeDirectoryData()
+        viewDisposables + viewModel.observeDirectoryData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { directoryData ->
                     (requireView().list_directory_items.adapter as? DirectoryItemsAdapter)?.setData(directoryData)
@@ -126,7 +133,7 @@ class DirectoryFragment: BaseFragment() {
     }
 
     private fun observeShowLoading() {
-        disposables + viewModel.observeShowLoading()
+        viewDisposables + viewModel.observeShowLoading()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { show ->
                     requireView().progress_container.isVisible = show
@@ -145,7 +152,7 @@ class DirectoryFragment: BaseFragment() {
     }
 
     private fun observeBannerClicks(redirectUrl: String) {
-        disposables + requireView().image_banner.throttleClicks()
+        viewDisposables + requireView().image_banner.throttleClicks()
             .subscribe {
                 navigateToUrl(Uri.parse(redirectUrl))
             }
