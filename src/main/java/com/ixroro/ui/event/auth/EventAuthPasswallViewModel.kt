@@ -211,4 +211,9 @@ class EventAuthPasswallViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
