@@ -15,6 +15,7 @@ import com.ixroro.repositories.registration.GetRegistrationFormUseCase
 import com.ixroro.utils.extensions.plus
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -51,6 +52,7 @@ class EventSearchViewModel @Inject constructor(
      * subjects after the ViewModel is gone.
      */
     private val disposables = CompositeDisposable()
+    private val searchDisposable = SerialDisposable().also { disposables.add(it) }
     private var isMulti: Boolean = false
     private var eventSearchItems: List<EventSearchItem> = listOf()
     private lateinit var selectedEvent: EventSearchViewData
@@ -211,9 +213,9 @@ class EventSearchViewModel @Inject constructor(
     }
 
     private fun fetchEvents(query: String) {
-        // Each call adds a new subscription without cancelling earlier ones, so results of
-        // overlapping searches are emitted in whatever order they complete.
-        disposables + eventsRepository.searchEvents(query)
+        // Each call replaces the previous search subscription, so only the latest query's
+        // results are emitted.
+        searchDisposable.set(eventsRepository.searchEvents(query)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { _showLoading.onNext(true) }
             .doOnEvent { _, _ ->
@@ -240,7 +242,7 @@ class EventSearchViewModel @Inject constructor(
             }, {
                 // An error with no message emits an empty string.
                 _showErrorMessage.onNext(it.message ?: "")
-            })
+            }))
     }
 
     private fun handleRequiresAuthForMulti(data: EventSearchViewData) {
