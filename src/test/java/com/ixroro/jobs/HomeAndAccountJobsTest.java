@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,20 @@ public class HomeAndAccountJobsTest {
         info.findViewById(R.id.custom_item).performClick();
         WebView page = ProgramHost.next().findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("About the conference"));
+    }
+
+    @Test
+    public void infoShowsTheEventWhenItHasNoCustomPage() {
+        ProgramHost.startProgram();
+        Intent started = ProgramHost.startedWithin(20_000);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("sched.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("DbCustomPage", null, null);
+        db.close();
+        HomeActivity home = (HomeActivity) ProgramHost.launch(started);
+        tab(home, "Info").performClick();
+        View info = shown(home, InfoFragment.class).requireView();
+        ProgramHost.waitUntil(() -> info.findViewById(R.id.text_message).isShown());
+        assertFalse(info.findViewById(R.id.custom_item).isShown());
     }
 
     @Test

@@ -61,7 +61,7 @@ class InfoActivityViewModel @Inject constructor(private val getEventConfigUseCas
             disposables + Singles.zip(getEventConfigUseCase.getEventConfigForCurrentEvent(), getCustomPageUseCase.getCustomPageForCurrentEvent())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ (config, page) ->
-                        if(page.hasValue()) notifyConfigFetched(config, page.readValueSafe())
+                        notifyConfigFetched(config, page.readValue())
                     }, { error -> errorMessageEvents.onNext(error.message.orEmpty()) })
         }
     }
@@ -73,7 +73,7 @@ class InfoActivityViewModel @Inject constructor(private val getEventConfigUseCas
                 .andThen(Singles.zip(getEventConfigUseCase.getEventConfigForCurrentEvent(), getCustomPageUseCase.getCustomPageForCurrentEvent()))
                 .doOnEvent { _, _ -> showLoading.onNext(false) }
                 .subscribe({ (config, page) ->
-                    if(page.hasValue()) notifyConfigFetched(config, page.readValueSafe())
+                    notifyConfigFetched(config, page.readValue())
                 },
                         DeletedEventErrorHandler(
                                 deleteEventDataUseCase = deleteEventDataUseCase,
