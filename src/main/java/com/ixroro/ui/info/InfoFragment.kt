@@ -72,9 +72,15 @@ class InfoFragment : BaseFragment() {
         observeShowEventSearchEvents()
     }
 
+    override fun onDestroyView() {
+        // Subscriptions are cleared with the view so a recreated view starts with fresh ones.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Subscriptions are disposed in onDestroy, not onDestroyView, so they outlive a destroyed
-        // view; any emission after that point would hit requireView() with no view.
+        // Subscriptions are cleared in onDestroyView, so none outlive the view; the composite is
+        // disposed here once the fragment itself goes away.
         disposables.dispose()
         super.onDestroy()
     }
