@@ -80,6 +80,11 @@ class ScheduleFragment : BaseFragment() {
         observeGoToNowClicks()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
