@@ -457,7 +457,7 @@ class ScheduleViewModel @Inject constructor(
         // event so the rules can account for it on later checks.
         disposables + getConversionAdRulesUseCase.shouldShowConversionAdForEvent(eventConfig)
             .subscribeOn(Schedulers.io())
-            .subscribe { shouldShow ->
+            .subscribe({ shouldShow ->
                 if (shouldShow) {
                     showConversionAdEvents.onNext(Unit)
                     analyticsManager.sendScreen(eventConfig.eventId, Screens.ConversionAd.screenName)
@@ -465,9 +465,9 @@ class ScheduleViewModel @Inject constructor(
                     disposables + getConversionAdRulesUseCase
                         .saveConversionAdShownForEvent(eventConfig.eventId)
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
-            }
+            }, { })
     }
 
     data class GoToSessionData(
