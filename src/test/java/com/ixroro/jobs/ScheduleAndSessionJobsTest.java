@@ -153,7 +153,7 @@ public class ScheduleAndSessionJobsTest {
     @Test
     public void sessionDetailsShowShareMapFilesPeopleSignInRateAndMySched() throws Exception {
         ProgramHost.startProgram();
-        ProgramHost.next();
+        Activity home = ProgramHost.next();
         Activity details = ProgramHost.launch(SessionDetailsActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "s1"));
         ProgramHost.waitUntil(() -> ProgramHost.texts(details).contains("Dana Whitfield"));
         assertTrue(ProgramHost.texts(details).containsAll(List.of(S1, "Keynote", "Main Hall", "Level 0, Harbour Conference Centre",
@@ -202,7 +202,11 @@ public class ScheduleAndSessionJobsTest {
         s3.findViewById(R.id.button_add_remove).performClick();
         ProgramHost.waitUntil(() -> ProgramHost.get(mine).contains("\"id\":\"s3\""));
         ProgramHost.waitUntil(() -> s3.getString(R.string.session_remove).contentEquals(((TextView) s3.findViewById(R.id.button_add_remove)).getText()));
+        // A refresh stores the session's attendees again; the screen still shows the session as added.
+        refreshListener(home.findViewById(R.id.swipe_refresh_schedule)).onRefresh();
+        ProgramHost.waitUntil(() -> home.findViewById(R.id.progress_container).getVisibility() == View.GONE);
         ProgramHost.runUntil(() -> false, 300);
+        assertEquals(s3.getString(R.string.session_remove), ((TextView) s3.findViewById(R.id.button_add_remove)).getText().toString());
         s3.findViewById(R.id.button_add_remove).performClick();
         ProgramHost.waitUntil(() -> !ProgramHost.get(mine).contains("\"id\":\"s3\""));
     }

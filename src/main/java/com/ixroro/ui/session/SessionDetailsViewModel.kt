@@ -163,7 +163,7 @@ class SessionDetailsViewModel @Inject constructor(
                 // The lateinit fields are written here on the io thread, before any builder runs.
                 // Handlers such as handleShareClicks throw if they are called before the first
                 // emission.
-                this.session = session
+                if (!this::session.isInitialized) this.session = session
                 // A signed-in user gets the bottom action from fetchSurvey, which may arrive after
                 // the rest of the screen. The signed-out state is pushed right away.
                 if (accountManager.isSignedIn()) {
