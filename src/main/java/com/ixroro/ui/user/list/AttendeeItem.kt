@@ -45,6 +45,7 @@ class AttendeeItem(
                     textInitials.text = name.getInitials()
                     // Clears any image a recycled holder still shows before the gray background is
                     // set.
+                    Glide.with(itemView.context).clear(imageAvatar)
                     imageAvatar.setImageDrawable(null)
                     imageAvatar.setBackgroundColor(context.getColorCompat(R.color.light_gray))
                 }
