@@ -49,6 +49,7 @@ class UserItem(
             } else {
                 textInitials.visibility = View.VISIBLE
                 textInitials.text = name.getInitials()
+                Glide.with(itemView.context).clear(imageAvatar)
                 imageAvatar.setImageDrawable(null)
                 imageAvatar.setBackgroundColor(context.getColorCompat(R.color.light_gray))
             }
