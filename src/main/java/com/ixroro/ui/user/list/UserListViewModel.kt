@@ -88,7 +88,9 @@ class UserListViewModel @Inject constructor(
             .subscribe({
                 allPersons = it
                 buildPersonData(it)
-            }, {})
+            }, {
+                showLoading.onNext(false)
+            })
     }
 
     /**
@@ -97,6 +99,7 @@ class UserListViewModel @Inject constructor(
      */
     fun onSearchInput(searchInput: String) {
         this.searchInput.onNext(searchInput)
+        if (!::eventConfig.isInitialized) return
         if (searchInput.isBlank()) {
             buildPersonData(allPersons)
         } else {
