@@ -128,7 +128,7 @@ class ProfileEditActivity : BaseDaggerActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
-                val activityResult: CropImage.ActivityResult = CropImage.getActivityResult(data)
+                val activityResult: CropImage.ActivityResult = CropImage.getActivityResult(data) ?: return
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         viewModel.onImageProcessed(activityResult.uri)
