@@ -79,11 +79,16 @@ class UserSessionRepository @Inject constructor
                 userSessionQueries.getAllForUserForEvent(userId = userId, eventId = eventId, ::dbUserSessionToUserSession)
 
             // The listener is kept in queriesWithListeners so the repository can detach it when
-            // disposed; nothing here removes it when the subscriber disposes.
-            queriesWithListeners.add(query to query.listenToChanges {
+            // disposed; it is also removed when the subscriber disposes.
+            val entry = query to query.listenToChanges {
                 val userSessions = query.executeAsList()
                 emitter.onNext(userSessions)
-            })
+            }
+            queriesWithListeners.add(entry)
+            emitter.setCancellable {
+                query.removeListener(entry.second)
+                queriesWithListeners.remove(entry)
+            }
 
             // Emits the current rows once right away, since the listener fires only on later
             // changes.

@@ -64,9 +64,14 @@ class PersonRoleRepository @Inject constructor(
 
             // The listener is registered before the first read, so a change made between the two
             // still triggers an emission. A subscriber may therefore get the same list twice.
-            queriesWithListeners.add(query to query.listenToChanges {
+            val entry = query to query.listenToChanges {
                 observer.onNext(query.executeAsList())
-            })
+            }
+            queriesWithListeners.add(entry)
+            observer.setCancellable {
+                query.removeListener(entry.second)
+                queriesWithListeners.remove(entry)
+            }
 
             // This is the first emission. It runs on the subscribing thread, because
             // Observable.create calls this block when a subscriber attaches.
