@@ -235,6 +235,7 @@ public class ScheduleAndSessionJobsTest {
     }
 
     private static Activity openFilter(Activity home) {
+        ProgramHost.runUntil(() -> false, 300); // the button takes one tap per 250 ms of real time
         home.findViewById(R.id.button_filter).performClick();
         Intent intent = ProgramHost.started();
         assertEquals(FilterActivity.class.getName(), intent.getComponent().getClassName());
