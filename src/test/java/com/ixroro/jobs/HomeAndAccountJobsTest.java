@@ -1,5 +1,6 @@
 package com.ixroro.jobs;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -109,7 +111,8 @@ public class HomeAndAccountJobsTest {
         assertEquals("https://mobile.twitter.com/democonf", ProgramHost.started().getDataString());
         info.findViewById(R.id.custom_item).performClick();
         WebView page = ProgramHost.next().findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("About the conference"));
+        assertEquals("base64", shadowOf(page).getLastLoadData().encoding);
+        assertTrue(new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), UTF_8).contains("About the conference"));
     }
 
     @Test

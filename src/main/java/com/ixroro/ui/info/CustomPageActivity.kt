@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.Base64
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
@@ -88,7 +89,8 @@ class CustomPageActivity() : BaseDaggerActivity() {
             (findViewById<WebView>(R.id.web_view)).apply {
                 visibility = View.VISIBLE
                 // Keep inline images within the page width
-                loadData("<style>img{display: inline;height: auto;max-width: 100%;}</style>" + html, "text/html", "UTF-8")
+                val page = "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + html
+                loadData(Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64")
             }
         }
     }
