@@ -119,10 +119,15 @@ class MyAccountFragment : BaseFragment() {
         observeRefreshDataButtonClicks()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Every subscription in this class goes into this one container, including the one-shot
-        // title reads from onHiddenChanged. All of them stay alive until the fragment itself is
-        // destroyed, not just until its view is destroyed.
+        // title reads from onHiddenChanged. All of them are cleared with the view, so a recreated
+        // view starts with fresh ones.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
     }

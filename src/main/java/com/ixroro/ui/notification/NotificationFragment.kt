@@ -71,6 +71,11 @@ class NotificationFragment : BaseFragment() {
     observeErrorMessageEvents()
   }
 
+  override fun onDestroyView() {
+    disposables.clear()
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     disposables.dispose()
 
