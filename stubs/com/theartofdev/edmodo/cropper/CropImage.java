@@ -29,7 +29,7 @@ public final class CropImage {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        if (data == null) return new ActivityResult(null, null);
+        if (data == null) return null; // a cancel without data has no result
         return new ActivityResult(data.getData(), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
