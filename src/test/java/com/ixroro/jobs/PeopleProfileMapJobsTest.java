@@ -206,6 +206,8 @@ public class PeopleProfileMapJobsTest {
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo()));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_CANCELED, null); // a cancelled crop leaves the photo as it was
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.text_initials).getVisibility());
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
