@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, jobs 1-6: choosing an event, event sign-in and passwall, account sign-in, reset password, registration form. */
+/** Choosing an event, event sign-in and passwall, account sign-in, reset password, registration form. */
 @RunWith(RobolectricTestRunner.class)
 public class EventChoiceAndSignInJobsTest {
     private static final AppNavigator NAV = new AppNavigator();

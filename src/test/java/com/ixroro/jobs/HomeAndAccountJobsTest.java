@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-12 of issue 10: Home and its sections, the directory, info, notifications, My Account and event discovery. */
+/** Home and its sections, the directory, info, notifications, My Account and event discovery. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndAccountJobsTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4-7 of issue 11: people lists, a person's details, editing my profile, the maps. */
+/** People lists, a person's details, editing my profile, the maps. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleProfileMapJobsTest {
 

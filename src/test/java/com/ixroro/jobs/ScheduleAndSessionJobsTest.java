@@ -43,7 +43,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-3 of issue 11: the schedule, its filter and a session's details, from the start against the stand-in. */
+/** The schedule, its filter and a session's details, from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleAndSessionJobsTest {
 
