@@ -4,7 +4,7 @@ import com.ixroro.models.session.SessionType
 import com.ixroro.models.session.SessionTypeType
 import com.ixroro.persistence.DbSessionType
 import com.ixroro.persistence.SessionTypeQueries
-import com.ixroro.persistence.listenToChanges
+import com.ixroro.persistence.listenToChangesUntilDisposed
 import com.ixroro.repositories.DisposableRepository
 import com.squareup.sqldelight.Query
 import io.reactivex.Completable
@@ -31,18 +31,13 @@ class SessionTypeRepository @Inject constructor(private val sessionTypeQueries: 
     fun observeSessionTypesForSessions(sessionIds: List<String>): Observable<Map<String, List<SessionType>>> = Observable.create<Map<String, List<SessionType>>> { emitter ->
         val query = sessionTypeQueries.getAllForSessions(sessionIds, mapper = ::dbSessionTypeToSessionType)
         // Re-emit the grouped types whenever the underlying query changes
-        val entry = query to query.listenToChanges {
+        query.listenToChangesUntilDisposed(emitter, queriesWithListeners) {
             // Re-runs the whole query on each change rather than applying a diff, so every
             // emission is a complete map keyed by session id.
             emitter.onNext(
                     query.executeAsList()
                             .groupBy({ it.sessionId }, { it.sessionType })
             )
-        }
-        queriesWithListeners.add(entry)
-        emitter.setCancellable {
-            query.removeListener(entry.second)
-            queriesWithListeners.remove(entry)
         }
 
         // Sends the current grouping once at subscription, so subscribers get data before any

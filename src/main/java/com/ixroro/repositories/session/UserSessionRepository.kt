@@ -7,7 +7,7 @@ import com.ixroro.network.schedule.NetworkUserSession
 import com.ixroro.network.schedule.SessionsApi
 import com.ixroro.persistence.DbUserSession
 import com.ixroro.persistence.UserSessionQueries
-import com.ixroro.persistence.listenToChanges
+import com.ixroro.persistence.listenToChangesUntilDisposed
 import com.ixroro.repositories.DisposableRepository
 import com.ixroro.utils.Optional
 import com.squareup.sqldelight.Query
@@ -80,14 +80,9 @@ class UserSessionRepository @Inject constructor
 
             // The listener is kept in queriesWithListeners so the repository can detach it when
             // disposed; it is also removed when the subscriber disposes.
-            val entry = query to query.listenToChanges {
+            query.listenToChangesUntilDisposed(emitter, queriesWithListeners) {
                 val userSessions = query.executeAsList()
                 emitter.onNext(userSessions)
-            }
-            queriesWithListeners.add(entry)
-            emitter.setCancellable {
-                query.removeListener(entry.second)
-                queriesWithListeners.remove(entry)
             }
 
             // Emits the current rows once right away, since the listener fires only on later

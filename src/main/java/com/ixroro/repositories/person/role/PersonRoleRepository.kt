@@ -3,6 +3,7 @@ package com.ixroro.repositories.person.role
 import com.ixroro.persistence.DbPersonRole
 import com.ixroro.persistence.PersonRoleQueries
 import com.ixroro.persistence.listenToChanges
+import com.ixroro.persistence.listenToChangesUntilDisposed
 import com.ixroro.repositories.DisposableRepository
 import com.squareup.sqldelight.Query
 
@@ -64,13 +65,8 @@ class PersonRoleRepository @Inject constructor(
 
             // The listener is registered before the first read, so a change made between the two
             // still triggers an emission. A subscriber may therefore get the same list twice.
-            val entry = query to query.listenToChanges {
+            query.listenToChangesUntilDisposed(observer, queriesWithListeners) {
                 observer.onNext(query.executeAsList())
-            }
-            queriesWithListeners.add(entry)
-            observer.setCancellable {
-                query.removeListener(entry.second)
-                queriesWithListeners.remove(entry)
             }
 
             // This is the first emission. It runs on the subscribing thread, because
