@@ -48,6 +48,7 @@ final class DataLayer {
     final GetEventConfigUseCase getEventConfig;
     final GetSessionsUseCase getSessions;
     final GetPersonUseCase getPerson;
+    final PersonRepository people;
     final GetUserUseCase getUser;
     final GetUserScheduleUseCase getUserSchedule;
     final ModifyUserSessionsUseCase modifyUserSessions;
@@ -94,7 +95,7 @@ final class DataLayer {
         AssetsRepository assets = new AssetsRepository(db.getCustomPageQueries(), db.getGeoMapQueries(), db.getMapFeatureQueries(),
                 retrofit.create(AssetsApi.class));
         PersonRoleRepository roles = new PersonRoleRepository(db.getPersonRoleQueries());
-        PersonRepository people = new PersonRepository(userApi, db.getPersonQueries(), roles);
+        people = new PersonRepository(userApi, db.getPersonQueries(), roles);
         getPerson = new GetPersonUseCase(tracker, people, roles, userPreferences, getEventConfig);
         ModifyPersonUseCase modifyPerson = new ModifyPersonUseCase(people, roles, userPreferences, tracker);
         CustomFieldRepository customFields = new CustomFieldRepository(db.getCustomFieldsQueries());

@@ -68,6 +68,16 @@ public class DataLayerTest {
     }
 
     @Test
+    public void deletingTheEventsDataDeletesItsPeopleWithSeveralRolesInIt() {
+        data.dataManager.startInitialDataImport(DEMO).blockingAwait();
+        assertTrue(ids(data.people.getAllPeople().blockingGet()).contains("p4"));  // an attendee of s1 and s3
+
+        data.dataManager.deleteData().blockingAwait();
+
+        assertTrue(data.people.getAllPeople().blockingGet().isEmpty());
+    }
+
+    @Test
     public void userAddsAndRemovesASessionFromTheSchedule() {
         signIn();
         Session talk = data.getSessions.getSession("s2").blockingGet();

@@ -81,16 +81,16 @@ class ModifyPersonUseCase @Inject constructor(
             personRoleRepository.getAllForPeople(personIds).map { Pair(eventId, it) }
         }.flatMapCompletable { (eventId, roles) ->
 
-            // People with at most one role are only part of this event and get deleted too
+            // People whose roles are all in this event are only part of it and get deleted too
             Completable.mergeArray(
                 personRoleRepository.deleteAllForEvent(eventId),
                 roles.groupBy {
                     // Roles are grouped per person across all events those people belong to.
                     it.personId
                 }.filter {
-                    // A person with one role holds only this event's role, so removing it leaves
-                    // them with none; for example two roles in two events keeps the person.
-                    it.value.size <= 1
+                    // Removing this event's roles leaves such a person with none, however many
+                    // sessions they had here; a role in another event keeps the person.
+                    it.value.all { role -> role.eventId == eventId }
                 }.let {
                     // Runs alongside the role deletion through mergeArray, with no order between
                     // the two.
